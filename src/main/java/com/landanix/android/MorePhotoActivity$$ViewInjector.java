@@ -1,0 +1,27 @@
+package com.landanix.android;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds MorePhotoActivity's views. findRequiredView fails at inject time if the layout lacks one
+ * of these ids.
+ */
+public class MorePhotoActivity$$ViewInjector implements ButterKnife.Injector<MorePhotoActivity> {
+    @Override
+    public void inject(ButterKnife.Finder finder, MorePhotoActivity target, Object source) {
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        ((View) finder.findRequiredView(source, R.id.menu, "method 'ClickMenu'")).setOnClickListener(new MorePhotoActivity$$ViewInjector$1(this, target));
+        ((View) finder.findRequiredView(source, R.id.backbtn, "method 'backbtn'")).setOnClickListener(new MorePhotoActivity$$ViewInjector$2(this, target));
+    }
+
+    /**
+     * Only the field is cleared; the click listeners stay attached to their views.
+     */
+    @Override
+    public void reset(MorePhotoActivity target) {
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,200 @@
+package com.landanix.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.fastaccess.permission.base.PermissionHelper;
+import com.fastaccess.permission.base.callback.OnPermissionCallback;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.landanix.android.Adapter.MorePhotoAdapter;
+import com.landanix.android.AppUtils.ModelFileTYpe;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Screen that shows the links carried in the "LIST" extra and asks for both storage permissions
+ * every time it is created.
+ */
+public class MorePhotoActivity extends Activity implements View.OnClickListener, OnPermissionCallback {
+
+    Activity activity;
+    @InjectView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    PermissionHelper permissionHelper;
+    private AlertDialog permissionDialog;
+    private String[] deniedPermissions;
+    /**
+     * Read and write are always requested together, and the explanation dialog is built from this
+     * same array.
+     */
+    private static final String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    };
+    LinearLayoutManager layoutManager;
+    MorePhotoAdapter adapter;
+
+
+    @OnClick(R.id.menu)
+    protected void ClickMenu() {
+        startActivity(new Intent(activity, SettingActivity.class));
+    }
+
+
+    /**
+     * The dialog is built once and then reused. Each call only swaps in a new "Request" handler
+     * bound to the given permissions, so the most recent list is the one requested.
+     */
+    public AlertDialog showPermissionDialog(final String[] permissions, String permission) {
+        if (permissionDialog == null) {
+            permissionDialog = new AlertDialog.Builder(this).a("Permission Required ").b();
+        }
+        permissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Request", new MorePhotoActivity$1(this, permissions));
+        permissionDialog.setMessage("Please Give Permission To Store Your Image and Video File To Your Device ");
+        return permissionDialog;
+    }
+
+    @OnClick(R.id.backbtn)
+    protected void backbtn() {
+        activity.finish();
+    }
+
+    @Override
+    public void a() {
+        Log.i("onNoPermissionNeeded", "Permission(s) not needed");
+    }
+
+    @Override
+    public void a(String permissionName) {
+        Log.i("onPermissionPreGranted", "Permission( " + permissionName + " ) preGranted");
+    }
+
+    /**
+     * Each call installs a new layout manager and adapter, which replaces any list already shown.
+     */
+    public void showPhotos(ArrayList all_link, String username, String profile_picture, String main_file_url) {
+        layoutManager = new LinearLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new MorePhotoAdapter(activity, all_link, username, profile_picture, main_file_url);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void a(String[] permissionName) {
+        Log.i("onPermissionGranted", "Permission(s) " + Arrays.toString(permissionName) + " " + "Granted");
+
+    }
+
+    public void requestStoragePermission() {
+        permissionHelper = PermissionHelper.a(this);
+        //here request the storage permission automatically while activity s starting
+        permissionHelper.a(false).a((Object) storagePermissions);
+
+    }
+
+    /**
+     * Builds the list of still-denied storage permissions and shows the shared dialog. The dialog
+     * is not shown again if it is already visible, so repeated calls don't stack dialogs.
+     */
+    @Override
+    public void b(String permissionName) {
+        Log.i("NeedExplanation", "Permission( " + permissionName + " ) needs Explanation");
+        deniedPermissions = PermissionHelper.a(this, storagePermissions);
+        StringBuilder sb = new StringBuilder(deniedPermissions.length);
+        if (deniedPermissions.length > 0) {
+
+            for (String permission : deniedPermissions) {
+                sb.append(permission).append("\n");
+
+            }
+        }
+        AlertDialog builder = showPermissionDialog(deniedPermissions, sb.toString());
+        if (!builder.isShowing()) builder.show();
+    }
+
+    @Override
+    public void b(String[] permissionName) {
+        Log.i("onPermissionDeclined", "Permission(s) " + Arrays.toString(permissionName) + " Declined");
+
+
+    }
+
+    public void loadAd() {
+        AdView adView = (AdView) this.findViewById(R.id.adView);
+        adView.a(App.buildAdRequest());
+    }
+
+    @Override
+    public void c(String permissionName) {
+        Log.i("ReallyDeclined", "Permission " + permissionName + " can only be granted from " + "settingsScreen");
+    }
+
+    /**
+     * permissionHelper is assigned in requestStoragePermission, which onCreate always calls, so it
+     * exists before any result can arrive here.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        permissionHelper.a(requestCode);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        permissionHelper.a(false).a((Object) storagePermissions);
+
+    }
+
+    /**
+     * Order matters here. Views must be injected before loadAd and showPhotos use them, and
+     * activity must be set before showPhotos uses it as the context.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_photo);
+        ButterKnife.inject(this);
+        activity = this;
+        loadAd();
+        String JSON_DttaFile = getIntent().getStringExtra("LIST");
+        String username = getIntent().getStringExtra("USERNAME");
+        String profile_picture = getIntent().getStringExtra("PROFILE_PIC");
+        String main_file_url = getIntent().getStringExtra("MAIN_URL");
+
+
+        // The list is built only when the extra is present and is not the literal text "NULL".
+        // Otherwise the recycler stays empty. The other extras may be null and are passed on
+        // unchanged.
+        if (JSON_DttaFile != null) {
+            if (!JSON_DttaFile.equals("NULL")) {
+                Gson gson = new Gson();
+                ModelFileTYpe fileTYpe = gson.fromJson(JSON_DttaFile, ModelFileTYpe.class);
+                showPhotos(fileTYpe.getLinks(), username, profile_picture, main_file_url);
+            }
+        }
+        // Runs on every creation, including after a configuration change.
+        requestStoragePermission();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissionHelper.a(requestCode, permissions, grantResults);
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.landanix.android;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the list, the empty-list placeholder and the back view. findRequiredView fails at inject
+ * time if any of these ids is missing from the layout.
+ */
+public class RecentDownlaodActivity$$ViewInjector implements ButterKnife.Injector<RecentDownlaodActivity> {
+    @Override
+    public void inject(ButterKnife.Finder finder, RecentDownlaodActivity target, Object source) {
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.defaultviewempltylist = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.defaultviewempltylist, "field 'defaultviewempltylist'"), R.id.defaultviewempltylist, "field 'defaultviewempltylist'");
+        ((View) finder.findRequiredView(source, R.id.backbtn, "method 'ClickBak'")).setOnClickListener(new RecentDownlaodActivity$$ViewInjector$1(this, target));
+    }
+
+    /**
+     * Clears both view fields; the back listener stays attached to its view.
+     */
+    @Override
+    public void reset(RecentDownlaodActivity target) {
+        target.recyclerView = null;
+        target.defaultviewempltylist = null;
+    }
+}
