@@ -126,8 +126,8 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
                     // The position equals the old size, so the new item always goes last.
                     int position = adapter.items.size();
                     adapter.items.add(position, new ModelFileList(url, "LOADING", "LOADING", "LOADING", "LOADING", "IMAGE", "LOADING", "FALSE", "LOADING"));
-                    adapter.d(position);
-                    layoutManager.c(position);
+                    adapter.notifyItemInserted(position);
+                    layoutManager.scrollToPosition(position);
                     setEmptyViewVisible(false);
                 }
             } else {
@@ -152,16 +152,16 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
     public AlertDialog showPermissionDialog(final String[] permissions ,String message) {
         if (permissionDialog == null) {
             permissionDialog = new AlertDialog.Builder(this)
-                    .a("Permission Required ")
-                    .b();
+                    .setTitle("Permission Required ")
+                    .create();
         }
-        permissionDialog.a(AlertDialog.BUTTON_POSITIVE, "Request", new DialogInterface.OnClickListener() {
+        permissionDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Request", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 permissionHelper.a(permissions);
             }
         });
-        permissionDialog.a("Please Give Permission To Store Your Image and Video File To Your Device ");
+        permissionDialog.setMessage("Please Give Permission To Store Your Image and Video File To Your Device ");
         return permissionDialog;
     }
 
@@ -266,8 +266,8 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
     public void setupRecyclerView(){
         // Recreated on every active resume, together with a new adapter.
         layoutManager = new LinearLayoutManager(MainActivity.this);
-        layoutManager.b(true);
-        layoutManager.a(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MainAdapter(activity);
         recyclerView.setAdapter(adapter);

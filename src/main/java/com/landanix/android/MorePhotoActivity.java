@@ -61,7 +61,7 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
      */
     public AlertDialog showPermissionDialog(final String[] permissions, String permission) {
         if (permissionDialog == null) {
-            permissionDialog = new AlertDialog.Builder(this).a("Permission Required ").b();
+            permissionDialog = new AlertDialog.Builder(this).setTitle("Permission Required ").create();
         }
         permissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Request", new MorePhotoActivity$1(this, permissions));
         permissionDialog.setMessage("Please Give Permission To Store Your Image and Video File To Your Device ");
@@ -136,7 +136,7 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
 
     public void loadAd() {
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        adView.a(App.buildAdRequest());
+        adView.loadAd(App.buildAdRequest());
     }
 
     @Override

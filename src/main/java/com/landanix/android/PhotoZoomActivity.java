@@ -16,7 +16,7 @@ public class PhotoZoomActivity extends Activity {
 
     public void loadAd() {
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        adView.a(App.buildAdRequest());
+        adView.loadAd(App.buildAdRequest());
     }
 
     /**

@@ -68,7 +68,7 @@ public class PlayerActivityPopUp extends Activity implements Utils {
 
     public void loadAd() {
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        adView.a(App.buildAdRequest());
+        adView.loadAd(App.buildAdRequest());
     }
 
     public void playVideo(String source, String name) {

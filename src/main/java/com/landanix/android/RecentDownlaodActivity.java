@@ -74,7 +74,7 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
      */
     public AlertDialog showPermissionDialog(final String[] permissions, String permission) {
         if (permissionDialog == null) {
-            permissionDialog = new AlertDialog.Builder(this).a("Permission Required ").b();
+            permissionDialog = new AlertDialog.Builder(this).setTitle("Permission Required ").create();
         }
 
         permissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Request", new RecentDownlaodActivity$1(this, permissions));
@@ -182,7 +182,7 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
 
     public void loadAd() {
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        adView.a(App.buildAdRequest());
+        adView.loadAd(App.buildAdRequest());
     }
 
     @Override

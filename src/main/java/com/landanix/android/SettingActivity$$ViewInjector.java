@@ -1,5 +1,7 @@
 package com.landanix.android;
 
+import android.view.View;
+
 import butterknife.ButterKnife;
 
 public class SettingActivity$$ViewInjector implements ButterKnife.Injector {
@@ -7,11 +9,11 @@ public class SettingActivity$$ViewInjector implements ButterKnife.Injector {
     {
         // Each view id must exist in the layout. findRequiredView throws otherwise, and the quoted
         // text names the binding in that error.
-        finder.findRequiredView(source, R.id.backbtn, "method \'backbtn\'").setOnClickListener(new SettingActivity$$ViewInjector$1(this, target));
-        finder.findRequiredView(source, R.id.Duc_use, "method \'ClickUseGuide\'").setOnClickListener(new SettingActivity$$ViewInjector$2(this, target));
-        finder.findRequiredView(source, R.id.rate, "method \'rateApp\'").setOnClickListener(new SettingActivity$$ViewInjector$3(this, target));
-        finder.findRequiredView(source, R.id.shareApp, "method \'shareAppbtn\'").setOnClickListener(new SettingActivity$$ViewInjector$4(this, target));
-        finder.findRequiredView(source, R.id.recentDownload, "method \'recentDownload\'").setOnClickListener(new SettingActivity$$ViewInjector$5(this, target));
+        ((View) finder.findRequiredView(source, R.id.backbtn, "method \'backbtn\'")).setOnClickListener(new SettingActivity$$ViewInjector$1(this, target));
+        ((View) finder.findRequiredView(source, R.id.Duc_use, "method \'ClickUseGuide\'")).setOnClickListener(new SettingActivity$$ViewInjector$2(this, target));
+        ((View) finder.findRequiredView(source, R.id.rate, "method \'rateApp\'")).setOnClickListener(new SettingActivity$$ViewInjector$3(this, target));
+        ((View) finder.findRequiredView(source, R.id.shareApp, "method \'shareAppbtn\'")).setOnClickListener(new SettingActivity$$ViewInjector$4(this, target));
+        ((View) finder.findRequiredView(source, R.id.recentDownload, "method \'recentDownload\'")).setOnClickListener(new SettingActivity$$ViewInjector$5(this, target));
     }
 
     /**

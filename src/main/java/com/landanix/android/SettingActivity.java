@@ -26,7 +26,7 @@ public class SettingActivity extends Activity implements Utils {
     }
 
     public void loadAd() {
-        ((AdView) findViewById(R.id.adView)).a(App.buildAdRequest());
+        ((AdView) findViewById(R.id.adView)).loadAd(App.buildAdRequest());
     }
 
     @OnClick({R.id.backbtn})

@@ -38,7 +38,7 @@ public class WebViewActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     public void loadAd() {
-        ((AdView) this.findViewById(R.id.adView)).a(App.buildAdRequest());
+        ((AdView) this.findViewById(R.id.adView)).loadAd(App.buildAdRequest());
     }
 
     @Override

@@ -143,7 +143,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                 break;
             case 2:
                 try {
-                    Intent shareIntent = ShareCompat.IntentBuilder.from(activity).a();
+                    Intent shareIntent = ShareCompat.IntentBuilder.from(activity).getIntent();
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, videoUrl);
                     shareIntent.setPackage("com.google.android.apps.plus");
@@ -292,7 +292,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
     public  void shareToGooglePlus(Uri videoUrl){
 
         try {
-            Intent shareIntent = ShareCompat.IntentBuilder.from(activity).a();
+            Intent shareIntent = ShareCompat.IntentBuilder.from(activity).getIntent();
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, SHARE_TEXT);
             shareIntent.putExtra(Intent.EXTRA_STREAM, videoUrl);
@@ -386,8 +386,8 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
 
                }else {
                    //jsoup to get URL
-                   Document doc = Jsoup.a(sothough);
-                   Elements links = doc.a("meta[property]");
+                   Document doc = Jsoup.parse(sothough);
+                   Elements links = doc.select("meta[property]");
 
                    final ArrayList photoUrl=new ArrayList();
                    for (Element link : links) {
@@ -408,7 +408,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                    mediaType="PHOTOSET_"+photoUrl.size();
 
                    Gson gson = new Gson();
-                   photoSetData=  gson.a(obj);
+                   photoSetData=  gson.toJson(obj);
 
                }
 
@@ -461,7 +461,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
            adapter.deleteByUrl(postUrl);
            adapter.close();
            items.remove(position);
-           self.e(position);
+           self.notifyItemRemoved(position);
            if(items.isEmpty())
               ((MainActivity)activity).setEmptyViewVisible(true);
 
@@ -489,7 +489,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
         ((ModelFileList) items.get(position)).setUniqueMediaName(uniqueMediaName);
         ((ModelFileList) items.get(position)).setDownload(download);
         ((ModelFileList) items.get(position)).setPhotoSetData(fullsizeUrl);
-        self.c(position);
+        self.notifyItemChanged(position);
 
     }
     @Override
@@ -524,7 +524,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
         // Gives the avatar a 5 px corner radius and a 1 px white border.
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(5);
         roundingParams.setBorder(activity.getResources().getColor(R.color.white), 1);
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         holder.SimpleDraweeView_profile_image.getHierarchy().setRoundingParams(roundingParams);
         if(item.getDownload().equals("TRUE")){
             Log.v("adapter","download true"+position);
@@ -532,23 +532,23 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
 
             ImageRequest imageRequest = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(""+item.getMediaUrl().replace("\"","")))
-                    .a(true)
-                    .l();
+                    .setProgressiveRenderingEnabled(true)
+                    .build();
             // Passing the old controller lets Fresco reuse it when a holder is recycled.
-            AbstractDraweeController controller = Fresco.a()
-                    .b(imageRequest)
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest)
                     .setOldController(holder.mSimpleDraweeView.getController())
-                    .j();
+                    .build();
             holder.mSimpleDraweeView.setController(controller);
 
             ImageRequest imageRequestIcon = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(""+item.getThumbUrl().replace("\"","")))
-                    .a(true)
-                    .l();
-            AbstractDraweeController controllerIcon = Fresco.a()
-                    .b(imageRequestIcon)
+                    .setProgressiveRenderingEnabled(true)
+                    .build();
+            AbstractDraweeController controllerIcon = Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequestIcon)
                     .setOldController(holder.SimpleDraweeView_profile_image.getController())
-                    .j();
+                    .build();
             holder.SimpleDraweeView_profile_image.setController(controllerIcon);
 
             // Each share button carries holder, item and its action code (1 to 4), which
@@ -647,15 +647,15 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                             videoDownloader.execute();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.a("Sorry !")
-                                    .b("video Cannot download due to Security reasion ")
+                            builder.setTitle("Sorry !")
+                                    .setMessage("video Cannot download due to Security reasion ")
                                     .setCancelable(false)
-                                    .a("OK", new DialogInterface.OnClickListener() {
+                                    .setNegativeButton("OK", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
 
                                         }
                                     });
-                            AlertDialog alert11 = builder.b();
+                            AlertDialog alert11 = builder.create();
                             alert11.show();
 
                         }
@@ -880,22 +880,22 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The dialog cannot be cancelled by back or an outside tap. Deletion happens only from
             // the Delete button's listener.
-            builder.a("")
-                    .b("Are You Sure To want to Delete this ?")
+            builder.setTitle("")
+                    .setMessage("Are You Sure To want to Delete this ?")
                     .setCancelable(false)
-                    .b("Delete", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
                             deleteItem(item,item.getPostUrl());
 
                         }
-                    }).a("Cancel", new DialogInterface.OnClickListener() {
+                    }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // User cancelled the dialog
 
                 }
             });
-            AlertDialog alert11 = builder.b();
+            AlertDialog alert11 = builder.create();
             alert11.show();
 
 
@@ -916,7 +916,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
             adapter.close();
             int indexOf=items.indexOf(item);
             items.remove(item);
-            self.e(indexOf);
+            self.notifyItemRemoved(indexOf);
 
             SharedPreferences prefs = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();

@@ -19,7 +19,7 @@ class MorePhotoAdapter$6$1 implements BitMapLoader {
     }
 
     @Override
-    public void onLoadFailed(String s) {
+    public void onError(String s) {
         // On a failed load only the toast is shown and no file is written.
         Toast.makeText(downloadListener.adapter.activity, " error come ", Toast.LENGTH_SHORT).show();
     }

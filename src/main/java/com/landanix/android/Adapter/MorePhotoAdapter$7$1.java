@@ -21,7 +21,7 @@ class MorePhotoAdapter$7$1 implements BitMapLoader {
     }
 
     @Override
-    public void onLoadFailed(String s) {
+    public void onError(String s) {
 
     }
 

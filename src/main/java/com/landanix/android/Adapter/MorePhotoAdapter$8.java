@@ -19,7 +19,7 @@ class MorePhotoAdapter$8 implements BitMapLoader {
     }
 
     @Override
-    public void onLoadFailed(String s) {
+    public void onError(String s) {
 
     }
 

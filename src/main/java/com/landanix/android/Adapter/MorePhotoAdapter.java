@@ -87,8 +87,8 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
             final String rowId = (String) imageUrls.get(position);
 
             RoundingParams roundingParams = RoundingParams.fromCornersRadius(5);
-            roundingParams.setBorder(R.color.white, 1);
-            roundingParams.a(true);
+            roundingParams.setBorder(activity.getResources().getColor(R.color.white), 1);
+            roundingParams.setRoundAsCircle(true);
 
 
             holder.SimpleDraweeView_profile_image.getHierarchy().setRoundingParams(roundingParams);
@@ -98,17 +98,17 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
             holder.userName.setText(userName);
 
 
-            ImageRequest request       = ImageRequestBuilder.newBuilderWithSource(Uri.parse(rowId)).a(true).build();
+            ImageRequest request       = ImageRequestBuilder.newBuilderWithSource(Uri.parse(rowId)).setProgressiveRenderingEnabled(true).build();
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                    .b(request )
+                    .setImageRequest(request )
                     .setOldController(holder.mSimpleDraweeView.getController())
                     .build();
             holder.mSimpleDraweeView.setController(controller);
 
 
-            ImageRequest profile_request       = ImageRequestBuilder.newBuilderWithSource(Uri.parse(profileImageUrl)).a(true).build();
+            ImageRequest profile_request       = ImageRequestBuilder.newBuilderWithSource(Uri.parse(profileImageUrl)).setProgressiveRenderingEnabled(true).build();
             AbstractDraweeController profile_controller = Fresco.newDraweeControllerBuilder()
-                    .b(profile_request  )
+                    .setImageRequest(profile_request  )
                     .setOldController(holder.SimpleDraweeView_profile_image.getController())
                     .build();
             holder.SimpleDraweeView_profile_image.setController(profile_controller);
@@ -260,7 +260,7 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
         try {
             // The intent comes from ShareCompat; type, text, stream, package and action are all
             // set on it afterwards.
-            Intent shareIntent = ShareCompat.IntentBuilder.from(activity).a();
+            Intent shareIntent = ShareCompat.IntentBuilder.from(activity).getIntent();
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "DOWNLOAD AND SHARE Tumblr VIDEO & IMAGE WITH Downloader for tumblr ANDROID TO DOWNLOAD https://play.google.com/store/apps/details?id=com.landanix.android");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -260,19 +260,19 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
             this.adapter = recentDownloadAdapter;
             // Injection must run first so profile_image is non-null when its hierarchy is read.
             ButterKnife.inject(this, itemView);
-            RoundingParams roundingParams = RoundingParams.b(5.0F);
-            roundingParams.a(R.color.white, 1.0F);
-            roundingParams.a(true);
+            RoundingParams roundingParams = RoundingParams.fromCornersRadius(5.0F);
+            roundingParams.setBorder(adapter.activity.getResources().getColor(R.color.white), 1.0F);
+            roundingParams.setRoundAsCircle(true);
             GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) profile_image.getHierarchy();
-            hierarchy.a(roundingParams);
+            hierarchy.setRoundingParams(roundingParams);
 
             final GenericDraweeHierarchyBuilder builder =
                     new GenericDraweeHierarchyBuilder(adapter.activity.getResources());
             GenericDraweeHierarchy hierarchy1 = builder
-                    .a(300)
-                    .b(R.drawable.delete)
-                    .a(ScalingUtils.ScaleType.g)
-                    .t();
+                    .setFadeDuration(300)
+                    .setPlaceholderImage(R.drawable.delete)
+                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .build();
             downDElete.setHierarchy(hierarchy1);
         }
 
@@ -306,15 +306,15 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
         protected void deleteFile(View v) {
             final ModelRecentDownlaod tag = (ModelRecentDownlaod) v.getTag();
             AlertDialog.Builder recentAlert = new AlertDialog.Builder(adapter.activity);
-            recentAlert.a("Alert!!").b("Are you sure to delete file ?")
-                    .a(false).a("Cancel", new DialogInterface.OnClickListener() {
+            recentAlert.setTitle("Alert!!").setMessage("Are you sure to delete file ?")
+                    .setCancelable(false).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
 
 
-            }).c("Delete Source", new DialogInterface.OnClickListener() {
+            }).setNeutralButton("Delete Source", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -326,12 +326,12 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
                         // The index must be read before remove(), or indexOf returns -1.
                         int c = adapter.items.indexOf(tag);
                         adapter.items.remove(tag);
-                        adapter.self.e(c);
+                        adapter.self.notifyItemRemoved(c);
                         Toast.makeText(adapter.activity, "File Delete From Memory",
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
-            }).b("Delete", new DialogInterface.OnClickListener() {
+            }).setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The file is not erased. It is moved into FOLDER_PATH under a
@@ -340,13 +340,13 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
                     if (succ) {
                         int c = adapter.items.indexOf(tag);
                         adapter.items.remove(tag);
-                        adapter.self.e(c);
+                        adapter.self.notifyItemRemoved(c);
                         Toast.makeText(adapter.activity, " File Delete",
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
             });
-            AlertDialog deleteDilaog = recentAlert.b();
+            AlertDialog deleteDilaog = recentAlert.create();
             deleteDilaog.show();
         }
     }

@@ -48,8 +48,8 @@ public class VideoDownloader extends AsyncTask implements Utils {
         try {
             notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationBuilder = new android.support.v7.app.NotificationCompat.Builder(activity);
-            notificationBuilder.a("TumblarSaver").b(activity.getResources().getColor(R.color.highlighted_text_material_dark))
-                    .b("Download in progress").a(R.drawable.notification_icon);
+            notificationBuilder.setContentTitle("TumblarSaver").setColor(activity.getResources().getColor(R.color.highlighted_text_material_dark))
+                    .setContentText("Download in progress").setSmallIcon(R.drawable.notification_icon);
         }
         catch (Resources.NotFoundException e){
             e.printStackTrace();;
@@ -110,9 +110,9 @@ public class VideoDownloader extends AsyncTask implements Utils {
 
     protected void showCompletion(String result) {
         super.onPostExecute(result);
-        notificationBuilder.b("Download complete");
+        notificationBuilder.setContentText("Download complete");
         notificationBuilder.setProgress(0,0,false);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
         progressBar.setVisibility(View.GONE);
 
 
@@ -131,13 +131,13 @@ public class VideoDownloader extends AsyncTask implements Utils {
     protected void updateProgress(String... values) {
         Log.d("ANDRO_ASYNC",values[0]);
         notificationBuilder.setProgress(100,Integer.parseInt(values[0]),false);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return downloadFile((String[]) params);
+        return downloadFile();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class VideoDownloader extends AsyncTask implements Utils {
     protected void onPreExecute() {
         // Shows a determinate bar at 0% before the background work starts.
         notificationBuilder.setProgress(100, 0, false);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
         super.onPreExecute();
     }
 
