@@ -278,7 +278,6 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
 
     public void setupRateDialog(){
         RateAppExample.onStart(this);
-        RateAppExample.showRateDialogIfNeeded(this);
         RateAppExample.Config config = new RateAppExample.Config(2, 5);
         config.setTitle(R.string.my_own_title);
         config.setMessage(R.string.my_own_message);
@@ -301,6 +300,7 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
 
             }
         });
+        RateAppExample.showRateDialogIfNeeded(this);
     }
 
     @Override
