@@ -1,5 +1,8 @@
 package com.landanix.android;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.landanix.android.Database.ModelFileList;
 
 import org.junit.Test;
@@ -21,8 +24,8 @@ public class Start {
     @Test
     public void launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (activity.adapter.items.isEmpty()) {
-            System.out.println("Main screen: the empty list (copy a post link to add one)");
+        if (activity.defaultviewempltylist.getVisibility() == View.VISIBLE) {
+            System.out.println("Main screen, empty view: " + ((TextView) activity.defaultviewempltylist.getChildAt(0)).getText());
         }
         for (Object item : activity.adapter.items) {
             ModelFileList row = (ModelFileList) item;
