@@ -92,7 +92,7 @@ public class App extends Application implements Utils {
 
 
     public static String extractSiteName(String result) {
-        result = result.replace("http://", "");
+        result = result.replace("http://", "").replace("https://", "");
         int ss = result.indexOf(".");
         result = result.substring(0, ss);
         return result;

@@ -85,6 +85,7 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
      * Static, so it is shared by all instances and replaced on each onCreate.
      */
     static private ClipboardManager clipboardManager;
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
 
     public void setEmptyViewVisible(boolean visible) {
@@ -248,8 +249,9 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
         requestStoragePermissions();
 
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Each clipboard change runs checkClipboard while this listener is registered.
-        clipboardManager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        // Each clipboard change runs checkClipboard while this listener is registered, which is
+        // until onDestroy.
+        clipboardManager.addPrimaryClipChangedListener(clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             public void onPrimaryClipChanged() {
                 checkClipboard();
             }
@@ -320,6 +322,7 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
     protected void onDestroy() {
         super.onDestroy();
         isRunning = false;
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
         Log.v("call", "inside:onDestroy ");
     }
 

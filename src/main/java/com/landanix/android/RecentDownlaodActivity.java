@@ -110,6 +110,13 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
     @Override
     public void a(String[] permissionName) {
         Log.i("onPermissionGranted", "Permission(s) " + Arrays.toString(permissionName) + " " + "Granted");
+        // onCreate scanned the folder before the grant, so it is scanned again now.
+        ArrayList<ModelRecentDownlaod> list = loadDownloads();
+        if (!list.isEmpty()) {
+            defaultviewempltylist.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            showDownloads(list);
+        }
 
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 /**
  * Full-screen landscape host for a player. Its setup comes through static fields, not Intent
- * extras.
+ * extras; without them the screen closes.
  */
 public class JCFullScreenActivity extends Activity {
     private JCVideoPlayer f;
@@ -67,6 +67,11 @@ public class JCFullScreenActivity extends Activity {
             e1.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // A process started anew holds no setup and no playback, so there is nothing to show.
+        if (f == null) {
+            finish();
+            return;
         }
         f.d = true;
 

@@ -25,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainListTest {
@@ -95,6 +98,14 @@ public class MainListTest {
     }
 
     @Test
+    public void recreatedScreenAloneTakesTheNextLink() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        launch();
+        copy("http://blog.tumblr.com/post/43/title");
+        assertEquals(1, activity.adapter.getItemCount());
+    }
+
+    @Test
     public void refusedNotedAndLastDeletedLinksAddNothing() {
         App.appendNote("http://noted.tumblr.com/post/1/gone");
         launch();
@@ -158,13 +169,22 @@ public class MainListTest {
         assertEquals(View.VISIBLE, activity.defaultviewempltylist.getVisibility());
     }
 
+    static void store(String post, String download) {
+        DataAdapter db = new DataAdapter(org.robolectric.RuntimeEnvironment.getApplication()).open();
+        db.insertFile(post, "res:///2130837661", "res:///2130837661", "NULL", "blog", "IMAGE", "NULL", download, "NULL");
+        db.close();
+    }
+
+    void confirmDelete(View row) {
+        row.findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void deleteButtonRemovesRowOnDeleteAndKeepsItOnCancel() throws Exception {
         String post = "http://blog.tumblr.com/post/77";
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        DataAdapter db = new DataAdapter(context).open();
-        db.insertFile(post, "res:///2130837661", "res:///2130837661", "NULL", "blog", "IMAGE", "NULL", "TRUE", "NULL");
-        db.close();
+        store(post, "TRUE");
         launch();
         waitUntil(() -> activity.recyclerView.getChildCount() == 1);
         View delete = activity.recyclerView.getChildAt(0).findViewById(R.id.delete);
@@ -174,12 +194,52 @@ public class MainListTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, activity.adapter.getItemCount());
 
-        delete.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        confirmDelete(activity.recyclerView.getChildAt(0));
         assertEquals(0, activity.adapter.getItemCount());
         assertTrue(storedRows().isEmpty());
         assertEquals(post, activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("DELETE_URL", ""));
         assertEquals(View.VISIBLE, activity.defaultviewempltylist.getVisibility());
+    }
+
+    @Test
+    public void unresolvedRowSharesNothingAndDeletes() throws Exception {
+        serve("/other", "");
+        store(url("/post/9"), "FALSE");
+        launch();
+        waitUntil(() -> activity.recyclerView.getChildCount() == 1);
+        View row = activity.recyclerView.getChildAt(0);
+        shadowOf(activity).clearNextStartedActivities();
+        row.findViewById(R.id.facebooksharebtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        confirmDelete(row);
+        assertTrue(storedRows().isEmpty());
+    }
+
+    @Test
+    public void pageArrivingAfterARowAboveIsDeletedResolvesItsOwnRow() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        serve();
+        TestSupport.server.createContext("/post/8", exchange -> {
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] page = page(meta("og:image", url("/a.jpg"))).getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        store("http://blog.tumblr.com/post/77", "TRUE");
+        store(url("/post/8"), "FALSE");
+        launch();
+        activity.recyclerView.scrollToPosition(0);
+        waitUntil(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        confirmDelete(activity.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        held.countDown();
+        waitUntil(() -> row(0).getDownload().equals("TRUE"));
+        assertEquals(url("/post/8"), row(0).getPostUrl());
+        assertEquals(url("/a.jpg"), row(0).getMediaUrl());
     }
 }

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -102,9 +104,10 @@ public class RecentDownloadsTest {
     @Test
     public void listsSavedImagesAndVideosWithSizeAndAge() throws Exception {
         saveFiles();
+        write("VIDEO789.mp4", new byte[0], 100, 0); // one the player cannot open
         open();
-        TestSupport.waitUntil(() -> recent.recyclerView.getChildCount() == 2);
-        assertEquals(2, recent.adapter.getItemCount());
+        TestSupport.waitUntil(() -> recent.recyclerView.getChildCount() == 3);
+        assertEquals("0 KB", text(row("VIDEO789.mp4"), R.id.size));
         assertEquals(View.GONE, recent.defaultviewempltylist.getVisibility());
         assertEquals("5 KB", text(row("IMAGE123.jpg"), R.id.size));
         assertEquals("5 minutes ago", text(row("IMAGE123.jpg"), R.id.time));
@@ -145,6 +148,17 @@ public class RecentDownloadsTest {
         assertFalse(video.exists());
         assertFalse(new File(Utils.FOLDER_PATH + "delInstaVIDEO456.mp4").exists());
         assertEquals(0, recent.adapter.getItemCount());
+    }
+
+    @Test
+    public void downloadsShowOnceStorageIsGranted() throws Exception {
+        open();
+        saveFiles();
+        ShadowActivity.PermissionsRequest request = shadowOf(recent).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        recent.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        TestSupport.waitUntil(() -> recent.recyclerView.getChildCount() == 2);
+        assertEquals(View.GONE, recent.defaultviewempltylist.getVisibility());
     }
 
     @Test

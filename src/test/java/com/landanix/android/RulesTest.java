@@ -90,6 +90,7 @@ public class RulesTest {
         String vimeo = "function(e,a){var t={&quot;request&quot;:{&quot;files&quot;:{&quot;progressive&quot;:"
                 + "[{&quot;url&quot;:&quot;http://v/360.mp4&quot;},{&quot;url&quot;:&quot;http://v/720.mp4&quot;}]}}};if(x)";
         assertEquals("http://v/720.mp4", HTmlDownlaoder.getVimeoVideoUrl(vimeo));
+        assertEquals("http://v/360.mp4", HTmlDownlaoder.getVimeoVideoUrl(vimeo.replace(",{&quot;url&quot;:&quot;http://v/720.mp4&quot;}", "")));
         assertEquals("NULL", HTmlDownlaoder.getVimeoVideoUrl("<html>"));
         assertEquals("{\"a\":\"<b>&'\"}", HTmlDownlaoder.unescapeHtml("&#123;&quot;a&quot;:&quot;&lt;b&gt;&amp;&apos;&quot;&#125;"));
     }

@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -118,6 +120,12 @@ public class VideosTest {
         waitUntil(() -> notificationText().equals("Download complete"));
         assertEquals("kept", new String(Files.readAllBytes(saved.toPath())));
         assertFalse(kept.exists());
+
+        assertTrue(saved.delete());
+        TestSupport.stop();
+        download.performClick();
+        waitUntil(() -> notificationText().equals("Download failed"));
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast().trim());
     }
 
     @Test
@@ -147,6 +155,16 @@ public class VideosTest {
         assertPlaying(file);
 
         full.onBackPressed();
+        assertTrue(full.isFinishing());
+    }
+
+    @Test
+    public void fullScreenRestoredInANewProcessCloses() throws Exception {
+        // A new process starts with the static setup unset.
+        Field playerClass = JCFullScreenActivity.class.getDeclaredField("d");
+        playerClass.setAccessible(true);
+        playerClass.set(null, null);
+        JCFullScreenActivity full = Robolectric.buildActivity(JCFullScreenActivity.class).setup(new Bundle()).get();
         assertTrue(full.isFinishing());
     }
 

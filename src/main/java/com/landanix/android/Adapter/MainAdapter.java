@@ -312,9 +312,9 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
     }
 
     /**
-     * Fetches the post page off the main thread and hands the HTML to parsePage with the position
-     * captured at bind time. On failure nothing happens, so the row stays unresolved and is
-     * fetched again on its next bind.
+     * Fetches the post page off the main thread and hands the HTML to parsePage with the post's
+     * position when the page arrives. On failure nothing happens, so the row stays unresolved and
+     * is fetched again on its next bind.
      */
     private void loadPage(final String postUrl ,final int position){
 
@@ -333,7 +333,10 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String string) {
 
-                parsePage(string, postUrl,position);
+                // Rows above may have been deleted since the bind; a row that is gone is skipped.
+                int current = indexOfPost(postUrl);
+                if (current != -1)
+                    parsePage(string, postUrl, current);
             }
 
             @Override
@@ -347,6 +350,18 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
             }
         });
 
+    }
+
+
+    /**
+     * The position of the post's row now, or -1 once it is gone.
+     */
+    private int indexOfPost(String postUrl) {
+        for (int i = 0; i < items.size(); i++) {
+            if (((ModelFileList) items.get(i)).getPostUrl().equals(postUrl))
+                return i;
+        }
+        return -1;
     }
 
 
@@ -424,8 +439,8 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
            updateItem(position, false,postUrl,mediaUrl, thumbUrl, "LOADING", siteName, mediaType, "LOADING", "TRUE",photoSetData);
 
            // The video step runs only when og:type contains video. Its callback passes newItem
-           // true, so the database gets an insert, while the in-memory row at the same position is
-           // overwritten as VIDEO.
+           // true, so insertRow stores it, while the in-memory row of the post is overwritten as
+           // VIDEO.
            String ogType = App.findRegexGroup(pageSource, "property=\"og:type\" content=\"([^\"]+)\"");
            if (ogType.contains("video")) {
                HTmlDownlaoder.detectVideos(pageSource, new DownLoaderInterface() {
@@ -439,7 +454,10 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                        if (thumbUrl == "NULL") {
                            thumbUrl = imageUrl;
                        }
-                       updateItem(position, true, postUrl,imageUrl, thumbUrl, mediaUrl, siteName, "VIDEO", uniqueMediaName, "TRUE","NULL");
+                       // Some sources answer after further fetches, so the row is looked up again.
+                       int current = indexOfPost(postUrl);
+                       if (current != -1)
+                           updateItem(current, true, postUrl,imageUrl, thumbUrl, mediaUrl, siteName, "VIDEO", uniqueMediaName, "TRUE","NULL");
 
                    }
 
@@ -526,6 +544,14 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
         roundingParams.setBorder(activity.getResources().getColor(R.color.white), 1);
         roundingParams.setRoundAsCircle(true);
         holder.SimpleDraweeView_profile_image.getHierarchy().setRoundingParams(roundingParams);
+        // Each share button carries holder, item and its action code (1 to 4), which
+        // click_SHARE reads back from the tag. The delete button carries the item alone.
+        // Every bind sets them, so an unresolved or recycled row never acts on another item.
+        holder.facebooksharebtn.setTag(new TagProperty(holder,item,1));
+        holder.googleplusbtn.setTag(new TagProperty(holder,item,2));
+        holder.instagrambtn.setTag(new TagProperty(holder,item,3));
+        holder.whatupbtn.setTag(new TagProperty(holder,item,4));
+        holder.deleteBTN.setTag(item);
         if(item.getDownload().equals("TRUE")){
             Log.v("adapter","download true"+position);
             holder.userName.setText(item.getSiteName());
@@ -551,13 +577,6 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                     .build();
             holder.SimpleDraweeView_profile_image.setController(controllerIcon);
 
-            // Each share button carries holder, item and its action code (1 to 4), which
-            // click_SHARE reads back from the tag. The delete button carries the item alone.
-            holder.facebooksharebtn.setTag(new TagProperty(holder,item,1));
-            holder.googleplusbtn.setTag(new TagProperty(holder,item,2));
-            holder.instagrambtn.setTag(new TagProperty(holder,item,3));
-            holder.whatupbtn.setTag(new TagProperty(holder,item,4));
-            holder.deleteBTN.setTag(item);
             if(item.getType().contains("VIDEO"))
                 holder.videoPlayIcon.setVisibility(View.VISIBLE);
             else
@@ -684,8 +703,11 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                                         @Override
                                         public void onBitmapLoaded(Bitmap mybitmap) {
 
-                                            App.saveImage(mybitmap,  item.getPostUrl());
-                                            Toast.makeText(activity, "File Saved ", Toast.LENGTH_SHORT).show();
+                                            // saveImage returns null when nothing was written.
+                                            if (App.saveImage(mybitmap,  item.getPostUrl()) != null)
+                                                Toast.makeText(activity, "File Saved ", Toast.LENGTH_SHORT).show();
+                                            else
+                                                Toast.makeText(activity, " error come ", Toast.LENGTH_SHORT).show();
 
                                         }
 

@@ -8,14 +8,17 @@ import com.landanix.android.AppUtils.BitMapLoader;
 
 /**
  * Download callback: writes the loaded bitmap under DOWNLOAD_FOLDER with the name from
- * buildFileName(url), then toasts.
+ * buildFileName(url), then toasts whether it was saved.
  */
 class MorePhotoAdapter$6$1 implements BitMapLoader {
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         Log.v("message", "file notn exist so  download");
-        downloadListener.adapter.saveBitmap(bitmap, downloadListener.url);
-        Toast.makeText(downloadListener.adapter.activity, "File Saved ", Toast.LENGTH_SHORT).show();
+        // saveBitmap returns null when nothing was written.
+        if (downloadListener.adapter.saveBitmap(bitmap, downloadListener.url) != null)
+            Toast.makeText(downloadListener.adapter.activity, "File Saved ", Toast.LENGTH_SHORT).show();
+        else
+            Toast.makeText(downloadListener.adapter.activity, " error come ", Toast.LENGTH_SHORT).show();
     }
 
     @Override

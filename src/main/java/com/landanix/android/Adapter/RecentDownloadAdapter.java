@@ -34,6 +34,7 @@ import com.landanix.android.PlayerActivityPopUp;
 import com.landanix.android.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,19 +74,24 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
     }
 
     /**
-     * Reports the frame at time 0 only when the player reports a positive duration. Otherwise
-     * neither callback fires and the thumbnail keeps what it showed before. Only
-     * IllegalArgumentException is turned into onError; other exceptions reach the caller.
+     * Reports the frame at time 0 only when the player reports a positive duration, and onError
+     * when the player cannot open the file. Otherwise neither callback fires and the thumbnail
+     * keeps what it showed before. Only IllegalArgumentException is turned into onError; other
+     * exceptions reach the caller. The retriever and the player are released either way.
      */
     public void loadVideoThumbnail(Activity activity, String videopath, FrameInterface frameInterface) {
+        MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
+        MediaPlayer mp = null;
         try {
             File videoFile = new File(videopath);
             Uri uir = Uri.parse(videoFile.toString());
-            MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
             metaRetriver.setDataSource(videoFile.getAbsolutePath());
-            final MediaPlayer mp = MediaPlayer.create(activity.getBaseContext(), uir);
+            mp = MediaPlayer.create(activity.getBaseContext(), uir);
             long millis = 0;
-            if (millis < mp.getDuration()) {
+            // create returns null for a file the player cannot open.
+            if (mp == null) {
+                frameInterface.onError("cannot open " + videopath);
+            } else if (millis < mp.getDuration()) {
                 Bitmap b = metaRetriver.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
                 frameInterface.onFrameLoaded(b);
             }
@@ -93,6 +99,13 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
         } catch (IllegalArgumentException ex) {
             frameInterface.onError(ex.getMessage());
             ex.printStackTrace();
+        } finally {
+            if (mp != null) mp.release();
+            try {
+                metaRetriver.release();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -103,9 +116,25 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
 
     public void bindViewHolder(final Viewholder viewholder, final int position) {
         try {
-            // Any exception below is only logged, so the rest of the row keeps values from its
-            // previous binding.
+            // Any exception below is only logged. Name, time, size and tags come first, so a
+            // failed thumbnail leaves only the picture from the previous binding.
             final ModelRecentDownlaod model = (ModelRecentDownlaod) items.get(position);
+            //setting file name
+            viewholder.file_name.setText(model.getFileName());
+
+
+            //Printing TIme
+            Date date = model.getDate();
+            Log.v("message", "time " + timeAgo(date));
+            viewholder.time.setText(timeAgo(date) + "");
+
+            // Size of the file
+            viewholder.size.setText(model.getSize() + " KB");
+            // The click handlers in Viewholder read the model back from these tags. A view without
+            // a tag would fail their cast.
+            viewholder.downDElete.setTag(model);
+            viewholder.profile_image.setTag(model);
+            viewholder.file_name.setTag(model);
             // setting thumbnail
             if (model.getType() == "VIDEO") {
                 loadVideoThumbnail(activity, model.getPath(), new FrameInterface() {
@@ -125,23 +154,6 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
 
                 viewholder.profile_image.setImageURI(uri);
             }
-
-            //setting file name
-            viewholder.file_name.setText(model.getFileName());
-
-
-            //Printing TIme
-            Date date = model.getDate();
-            Log.v("message", "time " + timeAgo(date));
-            viewholder.time.setText(timeAgo(date) + "");
-
-            // Size of the file
-            viewholder.size.setText(model.getSize() + " KB");
-            // The click handlers in Viewholder read the model back from these tags. A view without
-            // a tag would fail their cast.
-            viewholder.downDElete.setTag(model);
-            viewholder.profile_image.setTag(model);
-            viewholder.file_name.setTag(model);
             viewholder.rowClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -174,7 +186,7 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
     public static int dayLimit = 6;
 
     /**
-     * Returns dateString unchanged if it cannot be parsed.
+     * Returns dateString unchanged if it cannot be parsed or lies more than dayLimit days back.
      */
     public static String relativeDay(String dateString) {
         long days = 0;
@@ -189,7 +201,7 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
             // Whole days, truncated. For example, 47 hours is 169,200,000 ms and gives 1, which
             // reads Yesterday.
             days = diff / (1000 * 60 * 60 * 24);
-            if (days <= dayLimit || days >= 0) {
+            if (days <= dayLimit && days >= 0) {
                 if (days == 0) {
                     text = " Today";
                 } else if (days == 1) {
@@ -207,7 +219,7 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
 
     /**
      * Future dates are clamped to zero. Under 24 hours the text is seconds, minutes or hours; from
-     * 24 hours on it is whole days.
+     * 24 hours on it is whole days, up to dayLimit days, and the date after that.
      */
     public static String timeAgo(Date past) {
         long days = 0, hours = 0, minutes = 0, seconds = 0;

@@ -31,7 +31,8 @@ public class HTmlDownlaoder {
             int count = vimepJsonObject.getJSONObject("request").getJSONObject("files").getJSONArray("progressive").length();
             JSONArray progressiveArray = vimepJsonObject.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
             if (count > 0) {
-                JSONObject vimeoObject = progressiveArray.getJSONObject(1);
+                // The second stream when there are two or more, else the only one.
+                JSONObject vimeoObject = progressiveArray.getJSONObject(Math.min(1, count - 1));
                 videoUrl =vimeoObject.get("url").toString();
                 Log.v("message", "video is ::"+ videoUrl);
             }

@@ -17,6 +17,7 @@ import com.landanix.android.R;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -58,17 +59,19 @@ public class VideoDownloader extends AsyncTask implements Utils {
     }
 
     /**
-     * Runs on the background thread. params are ignored and the url field is used. Always returns
-     * null, and exceptions are only logged, so completion is reported either way.
+     * Runs on the background thread. params are ignored and the url field is used. Returns null
+     * once the file is in place, else the exception that stopped the download.
      */
     protected String downloadFile(String... params) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL urlObject = new URL(url);
             URLConnection urlConnection = urlObject.openConnection();
             urlConnection.connect();
             int fileLength = urlConnection.getContentLength();
             // download the file
-            InputStream input = new BufferedInputStream(urlObject.openStream());
+            input = new BufferedInputStream(urlConnection.getInputStream());
             File mypath = new File(DOWNLOAD_PATH + fileName);
             // Skips the download when the file exists and is at least the reported length. When
             // the length is unknown (-1), any existing file is kept.
@@ -76,14 +79,16 @@ public class VideoDownloader extends AsyncTask implements Utils {
             {
                 // A "delInsta"-prefixed copy is renamed into place instead of fetching again.
                 if (!(new File(DOWNLOAD_PATH + "delInsta"+ fileName).exists())) {
-                    OutputStream output = new FileOutputStream(mypath);
+                    output = new FileOutputStream(mypath);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        publishProgress(new String[]{"" + (int) (total * 100 / fileLength)});
+                        // Without a reported length there is no percentage to show.
+                        if (fileLength > 0)
+                            publishProgress(new String[]{"" + (int) (total * 100 / fileLength)});
                         output.write(data, 0, count);
                     }
                     output.flush();
@@ -93,13 +98,24 @@ public class VideoDownloader extends AsyncTask implements Utils {
                 else{
                     // a set-aside copy exists: restore it instead of downloading
                     File old = new File ( DOWNLOAD_PATH + "delInsta"+ fileName);
-                    renameFile(old,DOWNLOAD_PATH + fileName);
+                    if (!renameFile(old,DOWNLOAD_PATH + fileName))
+                        return "Could not restore " + old;
                 }
             }
         }
         catch (Exception e){
             Log.v("message","  inside Exception  " +e.getMessage());
             e.getStackTrace();
+            return e.toString();
+        }
+        finally {
+            // Closes what is still open, however the download ended.
+            try {
+                if (input != null) input.close();
+                if (output != null) output.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -110,13 +126,13 @@ public class VideoDownloader extends AsyncTask implements Utils {
 
     protected void showCompletion(String result) {
         super.onPostExecute(result);
-        notificationBuilder.setContentText("Download complete");
+        notificationBuilder.setContentText(result == null ? "Download complete" : "Download failed");
         notificationBuilder.setProgress(0,0,false);
         notificationManager.notify(notificationId, notificationBuilder.build());
         progressBar.setVisibility(View.GONE);
 
 
-        Toast.makeText(activity, " File Saved ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, result == null ? " File Saved " : " Download failed ", Toast.LENGTH_SHORT).show();
 
     }
 
