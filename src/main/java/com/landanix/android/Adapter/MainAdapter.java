@@ -316,7 +316,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
      * position when the page arrives. On failure nothing happens, so the row stays unresolved and
      * is fetched again on its next bind.
      */
-    private void loadPage(final String postUrl ,final int position){
+    private void loadPage(final String postUrl){
 
         AsyncHttpClient client=new AsyncHttpClient();
         // Desktop browser agent string. parsePage depends on the og: meta tags in the returned
@@ -605,7 +605,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
 
 
         }else{
-            loadPage(item.getPostUrl(),position);
+            loadPage(item.getPostUrl());
 
         }
 
