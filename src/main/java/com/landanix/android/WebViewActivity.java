@@ -34,7 +34,7 @@ public class WebViewActivity extends YouTubeBaseActivity implements YouTubePlaye
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         Log.d("message", "inside onInitializationSuccess");
         // Reads videoId, so onResume must have assigned it before this callback runs.
-        player.a(this.videoId);
+        player.cueVideo(this.videoId);
     }
 
     public void loadAd() {

@@ -1,8 +1,8 @@
-// Stand-in for the YouTube player API, which is not served. a(videoId) cues a video.
+// Stand-in for the YouTube player API, which is not served: the player that cues a video.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
-    void a(String videoId);
+    void cueVideo(String videoId);
 
     interface Provider {
     }
