@@ -1,7 +1,6 @@
 // Stand-in for the video player library's media manager: the served library needs a native player
-// that is not served, so this one plays over android.media.MediaPlayer. One-letter members, as the
-// app's JCFullScreenActivity names them: a() the one manager, b its MediaPlayer, e the player view
-// that shows the playback and hears its events.
+// that is not served, so this one plays over android.media.MediaPlayer. Its listener is the player
+// view that shows the playback and hears its events.
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.media.MediaPlayer;
@@ -10,16 +9,16 @@ public class JCMediaManager implements MediaPlayer.OnPreparedListener, MediaPlay
         MediaPlayer.OnErrorListener {
     private static JCMediaManager instance;
 
-    public final MediaPlayer b = new MediaPlayer();
-    public JCVideoPlayer e;
+    public final MediaPlayer mediaPlayer = new MediaPlayer();
+    public JCVideoPlayer listener;
 
     private JCMediaManager() {
-        b.setOnPreparedListener(this);
-        b.setOnCompletionListener(this);
-        b.setOnErrorListener(this);
+        mediaPlayer.setOnPreparedListener(this);
+        mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnErrorListener(this);
     }
 
-    public static JCMediaManager a() {
+    public static JCMediaManager instance() {
         if (instance == null) {
             instance = new JCMediaManager();
         }
@@ -28,36 +27,36 @@ public class JCMediaManager implements MediaPlayer.OnPreparedListener, MediaPlay
 
     void prepare(String url) {
         try {
-            b.reset();
-            b.setDataSource(url);
-            b.prepareAsync();
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(url);
+            mediaPlayer.prepareAsync();
         } catch (Exception ex) {
-            onError(b, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
     void release() {
-        b.reset();
-        if (e != null) {
-            e.setStateAndUi(JCVideoPlayer.STATE_NORMAL);
-            e = null;
+        mediaPlayer.reset();
+        if (listener != null) {
+            listener.setStateAndUi(JCVideoPlayer.STATE_NORMAL);
+            listener = null;
         }
     }
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
-        if (e != null) e.setStateAndUi(JCVideoPlayer.STATE_PLAYING);
+        if (listener != null) listener.setStateAndUi(JCVideoPlayer.STATE_PLAYING);
     }
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        if (e != null) e.setStateAndUi(JCVideoPlayer.STATE_AUTO_COMPLETE);
+        if (listener != null) listener.setStateAndUi(JCVideoPlayer.STATE_AUTO_COMPLETE);
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        if (e != null) e.setStateAndUi(JCVideoPlayer.STATE_ERROR);
+        if (listener != null) listener.setStateAndUi(JCVideoPlayer.STATE_ERROR);
         return true;
     }
 }

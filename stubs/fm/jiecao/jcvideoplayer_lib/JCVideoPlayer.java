@@ -1,10 +1,7 @@
 // Stand-in for the video player library's player view: the served library needs a native player
 // that is not served, so this one plays through JCMediaManager's android.media.MediaPlayer.
-// One-letter members, as the app's JCFullScreenActivity and PlayerActivityPopUp name them:
-// a(url, objects) sets the player up; i its start button, which prepares and starts the video,
-// pauses and resumes it; d marks the full-screen player; e makes the full-screen player start the
-// video itself instead of carrying on the playback; g tells that a full-screen player carries on;
-// h() puts the playback on this player's surface; p() leaves full screen; q() stops all playback.
+// Its start button prepares and starts the video, pauses and resumes it; a full-screen player
+// either starts the video itself (fullscreenIsDirectly) or carries on the playback.
 // Its full-screen button opens JCFullScreenActivity on the same URL and playback.
 package fm.jiecao.jcvideoplayer_lib;
 
@@ -27,10 +24,10 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
     public static final int STATE_AUTO_COMPLETE = 6;
     public static final int STATE_ERROR = 7;
 
-    public static boolean g;
-    public boolean d;
-    public boolean e;
-    public Button i;
+    public static boolean FULLSCREEN_CARRIES_ON;
+    public boolean currentIsFullscreen;
+    public boolean fullscreenIsDirectly;
+    public Button startButton;
     Button fullScreen;
     SurfaceView surface;
     int state = STATE_NORMAL;
@@ -44,18 +41,18 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout controls = new LinearLayout(context);
-        i = new Button(context);
+        startButton = new Button(context);
         fullScreen = new Button(context);
         fullScreen.setText("Full screen");
-        controls.addView(i);
+        controls.addView(startButton);
         controls.addView(fullScreen);
         addView(controls, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        i.setOnClickListener(this);
+        startButton.setOnClickListener(this);
         fullScreen.setOnClickListener(this);
         setStateAndUi(STATE_NORMAL);
     }
 
-    public void a(String url, Object... objects) {
+    public void setUp(String url, Object... objects) {
         this.url = url;
         this.objects = objects;
         setStateAndUi(STATE_NORMAL);
@@ -63,29 +60,29 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
 
     public void setStateAndUi(int state) {
         this.state = state;
-        i.setText(state == STATE_PLAYING || state == STATE_PREPARING ? "Pause" : "Play");
+        startButton.setText(state == STATE_PLAYING || state == STATE_PREPARING ? "Pause" : "Play");
     }
 
     @Override
     public void onClick(View view) {
-        JCMediaManager manager = JCMediaManager.a();
+        JCMediaManager manager = JCMediaManager.instance();
         if (view == fullScreen) {
-            JCFullScreenActivity.a(getContext(), state, url, getClass(), objects);
+            JCFullScreenActivity.startActivityFromNormal(getContext(), state, url, getClass(), objects);
         } else if (state == STATE_PLAYING) {
-            manager.b.pause();
+            manager.mediaPlayer.pause();
             setStateAndUi(STATE_PAUSE);
         } else if (state == STATE_PAUSE) {
-            manager.b.start();
+            manager.mediaPlayer.start();
             setStateAndUi(STATE_PLAYING);
         } else if (state != STATE_PREPARING) {
-            manager.e = this;
-            h();
+            manager.listener = this;
+            addSurfaceView();
             setStateAndUi(STATE_PREPARING);
             manager.prepare(url);
         }
     }
 
-    public void h() {
+    public void addSurfaceView() {
         if (surface == null) {
             surface = new SurfaceView(getContext());
             surface.getHolder().addCallback(this);
@@ -93,20 +90,20 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
         }
     }
 
-    public void p() {
-        g = false;
+    public void backFullscreen() {
+        FULLSCREEN_CARRIES_ON = false;
         ((Activity) getContext()).finish();
     }
 
-    public static void q() {
-        g = false;
-        JCMediaManager.a().release();
+    public static void releaseAllVideos() {
+        FULLSCREEN_CARRIES_ON = false;
+        JCMediaManager.instance().release();
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (JCMediaManager.a().e == this) {
-            JCMediaManager.a().b.setDisplay(holder);
+        if (JCMediaManager.instance().listener == this) {
+            JCMediaManager.instance().mediaPlayer.setDisplay(holder);
         }
     }
 
@@ -116,8 +113,8 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        if (JCMediaManager.a().e == this) {
-            JCMediaManager.a().b.setDisplay(null);
+        if (JCMediaManager.instance().listener == this) {
+            JCMediaManager.instance().mediaPlayer.setDisplay(null);
         }
     }
 }

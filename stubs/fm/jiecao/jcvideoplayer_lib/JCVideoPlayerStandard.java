@@ -1,5 +1,5 @@
 // Stand-in for the video player library's standard player, over JCVideoPlayer (see there): it
-// adds the title, the first of the objects given to a(url, objects), above the video.
+// adds the title, the first of the objects given to setUp(url, objects), above the video.
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.content.Context;
@@ -21,8 +21,8 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
     }
 
     @Override
-    public void a(String url, Object... objects) {
-        super.a(url, objects);
+    public void setUp(String url, Object... objects) {
+        super.setUp(url, objects);
         title.setText(objects.length > 0 ? String.valueOf(objects[0]) : "");
     }
 }

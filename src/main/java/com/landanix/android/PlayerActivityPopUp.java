@@ -72,8 +72,8 @@ public class PlayerActivityPopUp extends Activity implements Utils {
     }
 
     public void playVideo(String source, String name) {
-        jcVideoPlayerStandard.a(source, new Object[]{name});
-        jcVideoPlayerStandard.i.performClick();
+        jcVideoPlayerStandard.setUp(source, new Object[]{name});
+        jcVideoPlayerStandard.startButton.performClick();
 
 
     }

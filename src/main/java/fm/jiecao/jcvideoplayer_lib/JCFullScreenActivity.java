@@ -14,31 +14,31 @@ import android.view.WindowManager;
  * extras; without them the screen closes.
  */
 public class JCFullScreenActivity extends Activity {
-    private JCVideoPlayer f;
+    private JCVideoPlayer videoPlayer;
 
-    static int a = -1;
-    static boolean c = false;
-    public static String b;
-    static Class d;
-    static Object[] e;
+    static int CURRENT_STATE = -1;
+    static boolean DIRECT_FULLSCREEN = false;
+    public static String URL;
+    static Class VIDEO_PLAYER_CLASS;
+    static Object[] OBJECTS;
 
     /**
      * Stores state, url, player class and args in statics for onCreate to read, so a later call
      * overwrites an earlier one.
      */
-    static void a(Context context, int state, String url, Class playerClass, Object... args) {
-        a = state;
-        c = false;
-        JCFullScreenActivity.b = url;
-        JCFullScreenActivity.d = playerClass;
-        JCFullScreenActivity.e = args;
+    static void startActivityFromNormal(Context context, int state, String url, Class playerClass, Object... args) {
+        CURRENT_STATE = state;
+        DIRECT_FULLSCREEN = false;
+        JCFullScreenActivity.URL = url;
+        JCFullScreenActivity.VIDEO_PLAYER_CLASS = playerClass;
+        JCFullScreenActivity.OBJECTS = args;
         Intent intent = new Intent(context, JCFullScreenActivity.class);
         context.startActivity(intent);
     }
 
     @Override
     public void onBackPressed() {
-        f.p();
+        videoPlayer.backFullscreen();
 
     }
 
@@ -61,32 +61,32 @@ public class JCFullScreenActivity extends Activity {
 
         try {
             // The player class must have a public constructor that takes a Context.
-            f = (JCVideoPlayer) d.getConstructor(Context.class).newInstance(this);
-            setContentView(f);
+            videoPlayer = (JCVideoPlayer) VIDEO_PLAYER_CLASS.getConstructor(Context.class).newInstance(this);
+            setContentView(videoPlayer);
         } catch (InstantiationException e1) {
             e1.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A process started anew holds no setup and no playback, so there is nothing to show.
-        if (f == null) {
+        if (videoPlayer == null) {
             finish();
             return;
         }
-        f.d = true;
+        videoPlayer.currentIsFullscreen = true;
 
-        f.e = c;
-        f.a(b, e);
-        f.setStateAndUi(a);
-        f.h();
+        videoPlayer.fullscreenIsDirectly = DIRECT_FULLSCREEN;
+        videoPlayer.setUp(URL, OBJECTS);
+        videoPlayer.setStateAndUi(CURRENT_STATE);
+        videoPlayer.addSurfaceView();
 
-        if (f.e) {
-            f.i.performClick();
+        if (videoPlayer.fullscreenIsDirectly) {
+            videoPlayer.startButton.performClick();
         } else {
-            JCVideoPlayer.g = true;
-            JCMediaManager.a().e = f;
-            if (a == 5) {
-                JCMediaManager.a().b.seekTo(JCMediaManager.a().b.getCurrentPosition());
+            JCVideoPlayer.FULLSCREEN_CARRIES_ON = true;
+            JCMediaManager.instance().listener = videoPlayer;
+            if (CURRENT_STATE == JCVideoPlayer.STATE_PAUSE) {
+                JCMediaManager.instance().mediaPlayer.seekTo(JCMediaManager.instance().mediaPlayer.getCurrentPosition());
             }
         }
     }
@@ -95,7 +95,7 @@ public class JCFullScreenActivity extends Activity {
     protected void onPause() {
         super.onPause();
 
-        JCVideoPlayer.q();
+        JCVideoPlayer.releaseAllVideos();
 
     }
 }

@@ -88,7 +88,7 @@ public class VideosTest {
     }
 
     static void assertPlaying(String url) {
-        ShadowMediaPlayer player = shadowOf(JCMediaManager.a().b);
+        ShadowMediaPlayer player = shadowOf(JCMediaManager.instance().mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(DataSource.toDataSource(url), player.getDataSource());
     }
@@ -149,9 +149,9 @@ public class VideosTest {
         Intent intent = shadowOf(popUp).getNextStartedActivity();
         JCFullScreenActivity full = Robolectric.buildActivity(JCFullScreenActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(file, JCFullScreenActivity.b);
+        assertEquals(file, JCFullScreenActivity.URL);
         View player = ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
-        assertSame(player, JCMediaManager.a().e);
+        assertSame(player, JCMediaManager.instance().listener);
         assertPlaying(file);
 
         full.onBackPressed();
@@ -161,7 +161,7 @@ public class VideosTest {
     @Test
     public void fullScreenRestoredInANewProcessCloses() throws Exception {
         // A new process starts with the static setup unset.
-        Field playerClass = JCFullScreenActivity.class.getDeclaredField("d");
+        Field playerClass = JCFullScreenActivity.class.getDeclaredField("VIDEO_PLAYER_CLASS");
         playerClass.setAccessible(true);
         playerClass.set(null, null);
         JCFullScreenActivity full = Robolectric.buildActivity(JCFullScreenActivity.class).setup(new Bundle()).get();
