@@ -1,12 +1,10 @@
 // Stand-in for the permission library's helper, which is not served. It checks and requests the
 // runtime permissions through the Activity, which must implement OnPermissionCallback, and reports
-// to it. Its members keep the one-letter names that the activities call:
-// a(Activity) the helper of an activity, a(boolean) whether an explanation is skipped,
-// a(Object) request one permission or an array, a(String[]) request after the explanation,
-// a(Activity, String[]) the denied ones, a(int) and a(int, String[], int[]) the results.
+// to it.
 package com.fastaccess.permission.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
@@ -29,19 +27,19 @@ public class PermissionHelper {
         this.callback = (OnPermissionCallback) activity;
     }
 
-    public static PermissionHelper a(Activity activity) {
+    public static PermissionHelper getInstance(Activity activity) {
         return new PermissionHelper(activity);
     }
 
-    public PermissionHelper a(boolean forceAccepting) {
+    public PermissionHelper setForceAccepting(boolean forceAccepting) {
         this.forceAccepting = forceAccepting;
         return this;
     }
 
-    public static String[] a(Activity activity, String[] permissions) {
+    public static String[] declinedPermissions(Context context, String[] permissions) {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permission);
             }
         }
@@ -52,29 +50,29 @@ public class PermissionHelper {
      * Asks for what is still denied. A permission the user has refused before needs an
      * explanation first, unless explanations are skipped.
      */
-    public void a(Object permissions) {
+    public void request(Object permissions) {
         requested = permissions instanceof String ? new String[]{(String) permissions} : (String[]) permissions;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            callback.a();
+            callback.onNoPermissionNeeded();
             return;
         }
-        String[] denied = a(activity, requested);
+        String[] denied = declinedPermissions(activity, requested);
         if (denied.length == 0) {
             for (String permission : requested) {
-                callback.a(permission);
+                callback.onPermissionPreGranted(permission);
             }
             return;
         }
         for (String permission : denied) {
             if (!forceAccepting && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                callback.b(permission);
+                callback.onPermissionNeedExplanation(permission);
                 return;
             }
         }
         ActivityCompat.requestPermissions(activity, denied, REQUEST_CODE);
     }
 
-    public void a(String[] permissions) {
+    public void requestAfterExplanation(String[] permissions) {
         requested = permissions;
         ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
     }
@@ -82,13 +80,13 @@ public class PermissionHelper {
     /**
      * Back from another screen (such as the app's settings): reports what is granted now.
      */
-    public void a(int requestCode) {
+    public void onActivityForResult(int requestCode) {
         if (requestCode == REQUEST_CODE) {
-            report(a(activity, requested));
+            report(declinedPermissions(activity, requested));
         }
     }
 
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != REQUEST_CODE) {
             return;
         }
@@ -107,15 +105,15 @@ public class PermissionHelper {
      */
     private void report(String[] denied) {
         if (denied.length == 0) {
-            callback.a(requested);
+            callback.onPermissionGranted(requested);
             return;
         }
         for (String permission : denied) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                callback.c(permission);
+                callback.onPermissionReallyDeclined(permission);
                 return;
             }
         }
-        callback.b(denied);
+        callback.onPermissionDeclined(denied);
     }
 }

@@ -159,7 +159,7 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
         permissionDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Request", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                permissionHelper.a(permissions);
+                permissionHelper.requestAfterExplanation(permissions);
             }
         });
         permissionDialog.setMessage("Please Give Permission To Store Your Image and Video File To Your Device ");
@@ -167,30 +167,30 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
     }
 
     @Override
-    public void a() {
+    public void onNoPermissionNeeded() {
         Log.i("onNoPermissionNeeded", "Permission(s) not needed");
     }
 
     @Override
-    public void a(String permissionName) {
+    public void onPermissionPreGranted(String permissionName) {
         Log.i("onPermissionPreGranted", "Permission( " + permissionName + " ) preGranted");
 
     }
 
     @Override
-    public void a(String[] permissionNames) {
+    public void onPermissionGranted(String[] permissionNames) {
         Log.i("onPermissionGranted", "Permission(s) " + Arrays.toString(permissionNames) + " Granted");
 
     }
 
     @Override
-    public void b(String permissionName) {
+    public void onPermissionNeedExplanation(String permissionName) {
         /*
          * method to let you notify the user why are you asking for the permission
          */
         Log.i("NeedExplanation", "Permission( " + permissionName + " ) needs Explanation");
         // Lists each required storage permission that is still denied, one per line.
-        deniedPermissions = PermissionHelper.a(this,REQUIRED_PERMISSIONS);
+        deniedPermissions = PermissionHelper.declinedPermissions(this, REQUIRED_PERMISSIONS);
         StringBuilder message = new StringBuilder(deniedPermissions.length);
         if (deniedPermissions.length > 0) {
             for (String permission : deniedPermissions) {
@@ -205,38 +205,38 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
     }
 
     @Override
-    public void b(String[] permissionNames) {
+    public void onPermissionDeclined(String[] permissionNames) {
         Log.i("onPermissionDeclined", "Permission(s) " + Arrays.toString(permissionNames) + " Declined");
     }
 
     @Override
-    public void c(String permissionName) {
+    public void onPermissionReallyDeclined(String permissionName) {
         Log.i("ReallyDeclined", "Permission " + permissionName + " can only be granted from settingsScreen");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Lets the helper check the permission result when returning from another screen.
-        permissionHelper.a(requestCode);
+        permissionHelper.onActivityForResult(requestCode);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Hands the system permission result to the helper.
-        permissionHelper.a(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onClick(View view) {
-        permissionHelper.a(false).a((Object) REQUIRED_PERMISSIONS);
+        permissionHelper.setForceAccepting(false).request(REQUIRED_PERMISSIONS);
     }
 
 
     public void  requestStoragePermissions(){
         // Must run before onClick or any result forwarding uses permissionHelper. onCreate calls
         // it first.
-        permissionHelper = PermissionHelper.a(MainActivity.this);
-        permissionHelper.a(false).a((Object) REQUIRED_PERMISSIONS);
+        permissionHelper = PermissionHelper.getInstance(MainActivity.this);
+        permissionHelper.setForceAccepting(false).request(REQUIRED_PERMISSIONS);
     }
 
     @Override

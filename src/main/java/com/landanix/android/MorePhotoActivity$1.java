@@ -17,6 +17,6 @@ class MorePhotoActivity$1 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.permissionHelper.a(this.permissions);
+        this.activity.permissionHelper.requestAfterExplanation(this.permissions);
     }
 }

@@ -74,12 +74,12 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void a() {
+    public void onNoPermissionNeeded() {
         Log.i("onNoPermissionNeeded", "Permission(s) not needed");
     }
 
     @Override
-    public void a(String permissionName) {
+    public void onPermissionPreGranted(String permissionName) {
         Log.i("onPermissionPreGranted", "Permission( " + permissionName + " ) preGranted");
     }
 
@@ -95,15 +95,15 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void a(String[] permissionName) {
+    public void onPermissionGranted(String[] permissionName) {
         Log.i("onPermissionGranted", "Permission(s) " + Arrays.toString(permissionName) + " " + "Granted");
 
     }
 
     public void requestStoragePermission() {
-        permissionHelper = PermissionHelper.a(this);
+        permissionHelper = PermissionHelper.getInstance(this);
         //here request the storage permission automatically while activity s starting
-        permissionHelper.a(false).a((Object) storagePermissions);
+        permissionHelper.setForceAccepting(false).request(storagePermissions);
 
     }
 
@@ -112,9 +112,9 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
      * is not shown again if it is already visible, so repeated calls don't stack dialogs.
      */
     @Override
-    public void b(String permissionName) {
+    public void onPermissionNeedExplanation(String permissionName) {
         Log.i("NeedExplanation", "Permission( " + permissionName + " ) needs Explanation");
-        deniedPermissions = PermissionHelper.a(this, storagePermissions);
+        deniedPermissions = PermissionHelper.declinedPermissions(this, storagePermissions);
         StringBuilder sb = new StringBuilder(deniedPermissions.length);
         if (deniedPermissions.length > 0) {
 
@@ -128,7 +128,7 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void b(String[] permissionName) {
+    public void onPermissionDeclined(String[] permissionName) {
         Log.i("onPermissionDeclined", "Permission(s) " + Arrays.toString(permissionName) + " Declined");
 
 
@@ -140,7 +140,7 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void c(String permissionName) {
+    public void onPermissionReallyDeclined(String permissionName) {
         Log.i("ReallyDeclined", "Permission " + permissionName + " can only be granted from " + "settingsScreen");
     }
 
@@ -150,13 +150,13 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        permissionHelper.a(requestCode);
+        permissionHelper.onActivityForResult(requestCode);
 
     }
 
     @Override
     public void onClick(View v) {
-        permissionHelper.a(false).a((Object) storagePermissions);
+        permissionHelper.setForceAccepting(false).request(storagePermissions);
 
     }
 
@@ -193,7 +193,7 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        permissionHelper.a(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     }
 

@@ -84,12 +84,12 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void a() {
+    public void onNoPermissionNeeded() {
         Log.i("onNoPermissionNeeded", "Permission(s) not needed");
     }
 
     @Override
-    public void a(String permissionName) {
+    public void onPermissionPreGranted(String permissionName) {
         Log.i("onPermissionPreGranted", "Permission( " + permissionName + " ) preGranted");
 
     }
@@ -108,7 +108,7 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
 
 
     @Override
-    public void a(String[] permissionName) {
+    public void onPermissionGranted(String[] permissionName) {
         Log.i("onPermissionGranted", "Permission(s) " + Arrays.toString(permissionName) + " " + "Granted");
         // onCreate scanned the folder before the grant, so it is scanned again now.
         ArrayList<ModelRecentDownlaod> list = loadDownloads();
@@ -125,8 +125,8 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
      * returns null when the folder is missing or unreadable, and that yields an empty list.
      */
     public ArrayList loadDownloads() {
-        permissionHelper = PermissionHelper.a(this);
-        permissionHelper.a(false).a((Object) storagePermissions);
+        permissionHelper = PermissionHelper.getInstance(this);
+        permissionHelper.setForceAccepting(false).request(storagePermissions);
 
         ArrayList<ModelRecentDownlaod> list = new ArrayList<>();
         File dir = new File(DOWNLOAD_PATH);
@@ -165,9 +165,9 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
      * is already showing.
      */
     @Override
-    public void b(String permissionName) {
+    public void onPermissionNeedExplanation(String permissionName) {
         Log.i("NeedExplanation", "Permission( " + permissionName + " ) needs Explanation");
-        deniedPermissions = PermissionHelper.a(this, storagePermissions);
+        deniedPermissions = PermissionHelper.declinedPermissions(this, storagePermissions);
         StringBuilder sb = new StringBuilder(deniedPermissions.length);
         if (deniedPermissions.length > 0) {
 
@@ -181,7 +181,7 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void b(String[] permissionName) {
+    public void onPermissionDeclined(String[] permissionName) {
         Log.i("onPermissionDeclined", "Permission(s) " + Arrays.toString(permissionName) + " Declined");
 
 
@@ -193,7 +193,7 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
     }
 
     @Override
-    public void c(String permissionName) {
+    public void onPermissionReallyDeclined(String permissionName) {
         Log.i("ReallyDeclined", "Permission " + permissionName + " can only be granted from " + "settingsScreen");
     }
 
@@ -203,13 +203,13 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        permissionHelper.a(requestCode);
+        permissionHelper.onActivityForResult(requestCode);
 
     }
 
     @Override
     public void onClick(View v) {
-        permissionHelper.a(false).a((Object) storagePermissions);
+        permissionHelper.setForceAccepting(false).request(storagePermissions);
 
     }
 
@@ -242,7 +242,7 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        permissionHelper.a(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     }
 }

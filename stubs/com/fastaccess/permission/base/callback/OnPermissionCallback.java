@@ -1,19 +1,17 @@
-// Stand-in for the permission library's callback, which is not served. Its members keep the
-// one-letter names that the app's activities implement:
-// a() no permission needed (before Android 6), a(String) already granted, a(String[]) granted,
-// b(String) needs an explanation, b(String[]) declined, c(String) declined for good.
+// Stand-in for the permission library's callback, which is not served. No permission is needed
+// before Android 6; a permission that is declined for good can only be granted in the settings.
 package com.fastaccess.permission.base.callback;
 
 public interface OnPermissionCallback {
-    void a();
+    void onNoPermissionNeeded();
 
-    void a(String permissionName);
+    void onPermissionPreGranted(String permissionName);
 
-    void a(String[] permissionNames);
+    void onPermissionGranted(String[] permissionNames);
 
-    void b(String permissionName);
+    void onPermissionNeedExplanation(String permissionName);
 
-    void b(String[] permissionNames);
+    void onPermissionDeclined(String[] permissionNames);
 
-    void c(String permissionName);
+    void onPermissionReallyDeclined(String permissionName);
 }
