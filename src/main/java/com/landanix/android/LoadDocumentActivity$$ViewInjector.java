@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class LoadDocumentActivity$$ViewInjector
   implements ButterKnife.Injector<LoadDocumentActivity>
@@ -15,7 +16,7 @@ public class LoadDocumentActivity$$ViewInjector
   public void inject(ButterKnife.Finder finder, LoadDocumentActivity target, Object source)
   {
     target.webview = ((WebView)finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'"));
-    ((View) finder.findRequiredView(source, R.id.backbtn, "method 'GoBack'")).setOnClickListener(new LoadDocumentActivity$$ViewInjector$1(this, target));
+    ((View) finder.findRequiredView(source, R.id.backbtn, "method 'GoBack'")).setOnClickListener(new BackClickListener(this, target));
   }
 
   /**
@@ -24,5 +25,24 @@ public class LoadDocumentActivity$$ViewInjector
   public void reset(LoadDocumentActivity target)
   {
     target.webview = null;
+  }
+
+  /**
+   * Back-button listener that forwards to GoBack. The debouncing base ignores a repeat click that
+   * arrives before the previous one is handled.
+   */
+  static class BackClickListener extends DebouncingOnClickListener {
+    final LoadDocumentActivity$$ViewInjector injector;
+    final LoadDocumentActivity target;
+
+    BackClickListener(LoadDocumentActivity$$ViewInjector injector, LoadDocumentActivity loadDocumentActivity) {
+      this.injector = injector;
+      target = loadDocumentActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.GoBack();
+    }
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class MainActivity$$ViewInjector
         implements ButterKnife.Injector<MainActivity> {
@@ -16,9 +17,9 @@ public class MainActivity$$ViewInjector
     public void inject(ButterKnife.Finder finder, MainActivity target, Object source) {
         target.recyclerView = ((RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'"));
         target.defaultviewempltylist = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.defaultviewempltylist, "field 'defaultviewempltylist'"), R.id.defaultviewempltylist, "field 'defaultviewempltylist'"));
-        ((View) finder.findRequiredView(source, R.id.menu, "method 'ClickMenu'")).setOnClickListener(new MainActivity$$ViewInjector$1(this, target));
-        ((View) finder.findRequiredView(source, R.id.textGuide, "method 'ClicktextGuide'")).setOnClickListener(new MainActivity$$ViewInjector$2(this, target));
-        ((View) finder.findRequiredView(source, R.id.VideoGuide, "method 'ClickVideoGuide'")).setOnClickListener(new MainActivity$$ViewInjector$3(this, target));
+        ((View) finder.findRequiredView(source, R.id.menu, "method 'ClickMenu'")).setOnClickListener(new MenuClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.textGuide, "method 'ClicktextGuide'")).setOnClickListener(new TextGuideClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.VideoGuide, "method 'ClickVideoGuide'")).setOnClickListener(new VideoGuideClickListener(this, target));
     }
 
     /**
@@ -27,5 +28,59 @@ public class MainActivity$$ViewInjector
     public void reset(MainActivity target) {
         target.recyclerView = null;
         target.defaultviewempltylist = null;
+    }
+
+    /**
+     * Listener for the menu button. It forwards to ClickMenu, and debouncing drops a repeat click.
+     */
+    static class MenuClickListener extends DebouncingOnClickListener {
+        final MainActivity$$ViewInjector injector;
+        final MainActivity target;
+
+        MenuClickListener(MainActivity$$ViewInjector injector, MainActivity mainActivity) {
+            this.injector = injector;
+            target = mainActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            target.ClickMenu();
+        }
+    }
+
+    /**
+     * Listener for textGuide. It forwards to ClicktextGuide, and debouncing drops a repeat click.
+     */
+    static class TextGuideClickListener extends DebouncingOnClickListener {
+        final MainActivity$$ViewInjector injector;
+        final MainActivity target;
+
+        TextGuideClickListener(MainActivity$$ViewInjector injector, MainActivity mainActivity) {
+            this.injector = injector;
+            target = mainActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            target.ClicktextGuide();
+        }
+    }
+
+    /**
+     * Listener for VideoGuide. It forwards to ClickVideoGuide, and debouncing drops a repeat click.
+     */
+    static class VideoGuideClickListener extends DebouncingOnClickListener {
+        final MainActivity$$ViewInjector injector;
+        final MainActivity target;
+
+        VideoGuideClickListener(MainActivity$$ViewInjector injector, MainActivity mainActivity) {
+            this.injector = injector;
+            target = mainActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            target.ClickVideoGuide();
+        }
     }
 }

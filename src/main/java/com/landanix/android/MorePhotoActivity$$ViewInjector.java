@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds MorePhotoActivity's views. findRequiredView fails at inject time if the layout lacks one
@@ -13,8 +14,8 @@ public class MorePhotoActivity$$ViewInjector implements ButterKnife.Injector<Mor
     @Override
     public void inject(ButterKnife.Finder finder, MorePhotoActivity target, Object source) {
         target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
-        ((View) finder.findRequiredView(source, R.id.menu, "method 'ClickMenu'")).setOnClickListener(new MorePhotoActivity$$ViewInjector$1(this, target));
-        ((View) finder.findRequiredView(source, R.id.backbtn, "method 'backbtn'")).setOnClickListener(new MorePhotoActivity$$ViewInjector$2(this, target));
+        ((View) finder.findRequiredView(source, R.id.menu, "method 'ClickMenu'")).setOnClickListener(new MenuClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.backbtn, "method 'backbtn'")).setOnClickListener(new BackClickListener(this, target));
     }
 
     /**
@@ -23,5 +24,35 @@ public class MorePhotoActivity$$ViewInjector implements ButterKnife.Injector<Mor
     @Override
     public void reset(MorePhotoActivity target) {
         target.recyclerView = null;
+    }
+
+    static class MenuClickListener extends DebouncingOnClickListener {
+        final MorePhotoActivity$$ViewInjector injector;
+        final MorePhotoActivity target;
+
+        MenuClickListener(MorePhotoActivity$$ViewInjector injector, MorePhotoActivity target) {
+            this.injector = injector;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.ClickMenu();
+        }
+    }
+
+    static class BackClickListener extends DebouncingOnClickListener {
+        final MorePhotoActivity$$ViewInjector injector;
+        final MorePhotoActivity target;
+
+        BackClickListener(MorePhotoActivity$$ViewInjector injector, MorePhotoActivity target) {
+            this.injector = injector;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.backbtn();
+        }
     }
 }

@@ -63,7 +63,7 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
         if (permissionDialog == null) {
             permissionDialog = new AlertDialog.Builder(this).setTitle("Permission Required ").create();
         }
-        permissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Request", new MorePhotoActivity$1(this, permissions));
+        permissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Request", new RequestPermissionsListener(this, permissions));
         permissionDialog.setMessage("Please Give Permission To Store Your Image and Video File To Your Device ");
         return permissionDialog;
     }
@@ -197,4 +197,22 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
 
     }
 
+    /**
+     * Positive button of the permission dialog. It requests exactly the permissions that were captured
+     * when the dialog was last set up.
+     */
+    static class RequestPermissionsListener implements DialogInterface.OnClickListener {
+        final MorePhotoActivity activity;
+        final String[] permissions;
+
+        RequestPermissionsListener(MorePhotoActivity activity, String[] permissions) {
+            this.activity = activity;
+            this.permissions = permissions;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.activity.permissionHelper.requestAfterExplanation(this.permissions);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the list, the empty-list placeholder and the back view. findRequiredView fails at inject
@@ -15,7 +16,7 @@ public class RecentDownlaodActivity$$ViewInjector implements ButterKnife.Injecto
     public void inject(ButterKnife.Finder finder, RecentDownlaodActivity target, Object source) {
         target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
         target.defaultviewempltylist = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.defaultviewempltylist, "field 'defaultviewempltylist'"), R.id.defaultviewempltylist, "field 'defaultviewempltylist'");
-        ((View) finder.findRequiredView(source, R.id.backbtn, "method 'ClickBak'")).setOnClickListener(new RecentDownlaodActivity$$ViewInjector$1(this, target));
+        ((View) finder.findRequiredView(source, R.id.backbtn, "method 'ClickBak'")).setOnClickListener(new BackClickListener(this, target));
     }
 
     /**
@@ -25,5 +26,23 @@ public class RecentDownlaodActivity$$ViewInjector implements ButterKnife.Injecto
     public void reset(RecentDownlaodActivity target) {
         target.recyclerView = null;
         target.defaultviewempltylist = null;
+    }
+
+    /**
+     * Debounced handler for the back view; it calls ClickBak, which finishes the activity.
+     */
+    static class BackClickListener extends DebouncingOnClickListener {
+        final RecentDownlaodActivity$$ViewInjector injector;
+        final RecentDownlaodActivity target;
+
+        BackClickListener(RecentDownlaodActivity$$ViewInjector injector, RecentDownlaodActivity target) {
+            this.injector = injector;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.ClickBak();
+        }
     }
 }

@@ -77,7 +77,7 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
             permissionDialog = new AlertDialog.Builder(this).setTitle("Permission Required ").create();
         }
 
-        permissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Request", new RecentDownlaodActivity$1(this, permissions));
+        permissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Request", new RequestPermissionsListener(this, permissions));
         permissionDialog.setMessage("Please Give Permission To Store Your Image and Video File To Your Device ");
 
         return permissionDialog;
@@ -244,5 +244,24 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+    }
+
+    /**
+     * Positive button of the permission dialog. It requests exactly the permissions that were captured
+     * when the dialog was last set up.
+     */
+    static class RequestPermissionsListener implements DialogInterface.OnClickListener {
+        final RecentDownlaodActivity activity;
+        final String[] permissions;
+
+        RequestPermissionsListener(RecentDownlaodActivity activity, String[] permissions) {
+            this.activity = activity;
+            this.permissions = permissions;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.activity.permissionHelper.requestAfterExplanation(this.permissions);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.landanix.android.Adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.landanix.android.R;
 
@@ -15,10 +16,30 @@ public class MorePhotoAdapter$$ViewInjector implements ButterKnife.Injector<More
     public void inject(final ButterKnife.Finder finder, final MorePhotoAdapter target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.instagrambtn, "method 'clickinstagrambtn'");
-        view.setOnClickListener(new MorePhotoAdapter$$ViewInjector$1(this, target));
+        view.setOnClickListener(new InstagramClickListener(this, target));
     }
 
     @Override
     public void reset(MorePhotoAdapter target) {
+    }
+
+    /**
+     * Debounced listener that forwards instagrambtn clicks to the adapter's clickinstagrambtn.
+     */
+    static class InstagramClickListener extends DebouncingOnClickListener {
+        @Override
+        public void doClick(View view) {
+           adapter.clickinstagrambtn(view);
+
+        }
+
+
+        InstagramClickListener(MorePhotoAdapter$$ViewInjector finder, MorePhotoAdapter target) {
+            this.outer = finder;
+            this.adapter = target;
+        }
+
+        final MorePhotoAdapter$$ViewInjector outer;
+        final MorePhotoAdapter adapter;
     }
 }

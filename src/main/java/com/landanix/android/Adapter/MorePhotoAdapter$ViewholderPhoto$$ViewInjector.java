@@ -4,9 +4,9 @@ import butterknife.ButterKnife;
 
 import com.landanix.android.R;
 
-public class MorePhotoAdapter$ViewholderPhoto$$ViewInjector implements ButterKnife.Injector<MorePhotoAdapter$ViewholderPhoto> {
+public class MorePhotoAdapter$ViewholderPhoto$$ViewInjector implements ButterKnife.Injector<MorePhotoAdapter.ViewholderPhoto> {
     @Override
-    public void inject(ButterKnife.Finder finder, MorePhotoAdapter$ViewholderPhoto target, Object source) {
+    public void inject(ButterKnife.Finder finder, MorePhotoAdapter.ViewholderPhoto target, Object source) {
         target.SimpleDraweeView_profile_image = finder.castView(finder.findRequiredView(source, R.id.profile_image, "field 'SimpleDraweeView_profile_image'"), R.id.profile_image, "field 'SimpleDraweeView_profile_image'");
         target.userName = finder.castView(finder.findRequiredView(source, R.id.user_name, "field 'userName'"), R.id.user_name, "field 'userName'");
         target.downloadBtn = finder.castView(finder.findRequiredView(source, R.id.download_btn, "field 'downloadBtn'"), R.id.download_btn, "field 'downloadBtn'");
@@ -21,7 +21,7 @@ public class MorePhotoAdapter$ViewholderPhoto$$ViewInjector implements ButterKni
      * Nulls every bound field. A later bindPhoto on this holder would throw and end in its catch.
      */
     @Override
-    public void reset(MorePhotoAdapter$ViewholderPhoto target) {
+    public void reset(MorePhotoAdapter.ViewholderPhoto target) {
         target.SimpleDraweeView_profile_image = null;
         target.userName = null;
         target.downloadBtn = null;

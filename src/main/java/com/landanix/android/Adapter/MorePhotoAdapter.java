@@ -13,8 +13,12 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -23,9 +27,12 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.landanix.android.App;
 import com.landanix.android.AppUtils.BitMapFromFressco;
+import com.landanix.android.AppUtils.BitMapLoader;
 import com.landanix.android.AppUtils.TapforMore;
 import com.landanix.android.AppUtils.Utils;
+import com.landanix.android.PhotoZoomActivity;
 import com.landanix.android.R;
 
 import java.io.File;
@@ -65,20 +72,20 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
     }
 
 
-    public MorePhotoAdapter$ViewholderPhoto createPhotoHolder(ViewGroup parent,int viewType){
+    public ViewholderPhoto createPhotoHolder(ViewGroup parent,int viewType){
         View photoView = LayoutInflater.from(parent.getContext()).inflate(R.layout.morephotolist, parent, false);
-        return new MorePhotoAdapter$ViewholderPhoto(this, photoView);
+        return new ViewholderPhoto(this, photoView);
     }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // This cast holds because createPhotoHolder is the only place holders are made.
-            bindPhoto((MorePhotoAdapter$ViewholderPhoto)holder,position);
+            bindPhoto((ViewholderPhoto)holder,position);
     }
 
 
-    public void bindPhoto(final MorePhotoAdapter$ViewholderPhoto holder, final int position) {
+    public void bindPhoto(final ViewholderPhoto holder, final int position) {
         // Any exception during bind is printed and swallowed. The row then keeps whatever a
         // previous bind left on it, listeners included.
         try {
@@ -116,21 +123,21 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
 
 
             // Listeners capture this bind's rowId and holder, and the next bind replaces them.
-            holder.userName.setOnClickListener(new MorePhotoAdapter$1(this));
+            holder.userName.setOnClickListener(new OpenBlogListener(this));
 
             // Share buttons pass targets 1 to 4 through TapforMore, and these numbers must match
             // the cases in shareByTarget.
-            holder.facebooksharebtn.setOnClickListener(new MorePhotoAdapter$2(this, holder, rowId));
+            holder.facebooksharebtn.setOnClickListener(new FacebookShareListener(this, holder, rowId));
 
-            holder.googleplusbtn.setOnClickListener(new MorePhotoAdapter$3(this, holder, rowId));
+            holder.googleplusbtn.setOnClickListener(new GooglePlusShareListener(this, holder, rowId));
 
-            holder.instagrambtn.setOnClickListener(new MorePhotoAdapter$4(this, holder, rowId));
+            holder.instagrambtn.setOnClickListener(new InstagramShareListener(this, holder, rowId));
 
-            holder.whatupbtn.setOnClickListener(new MorePhotoAdapter$5(this, holder, rowId));
+            holder.whatupbtn.setOnClickListener(new WhatsAppShareListener(this, holder, rowId));
 
-            holder.downloadBtn.setOnClickListener(new MorePhotoAdapter$6(this, rowId, holder));
+            holder.downloadBtn.setOnClickListener(new DownloadListener(this, rowId, holder));
 
-            holder.mSimpleDraweeView.setOnClickListener(new MorePhotoAdapter$7(this, rowId, holder));
+            holder.mSimpleDraweeView.setOnClickListener(new ZoomListener(this, rowId, holder));
 
 
         }
@@ -141,14 +148,14 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
 
 
     /**
-     * Loads the tapped row's bitmap from its insta_photo view. $8 then saves it and shares it to
+     * Loads the tapped row's bitmap from its insta_photo view. ShareBitmapLoader then saves it and shares it to
      * the TapforMore target.
      */
     protected void loadTappedPhoto(TapforMore tapedPhoto)  {
         final RecyclerView.ViewHolder holder = tapedPhoto.getHolder();
         final String url=tapedPhoto.getUrl();
         SimpleDraweeView imageView=(SimpleDraweeView)holder.itemView.findViewById(R.id.insta_photo);
-        BitMapFromFressco.loadBitmap(url, activity, imageView, new MorePhotoAdapter$8(this, url, tapedPhoto));
+        BitMapFromFressco.loadBitmap(url, activity, imageView, new ShareBitmapLoader(this, url, tapedPhoto));
 
 
     }
@@ -396,4 +403,308 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
         Toast.makeText(activity, "instagram", Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Holds one row's views. ButterKnife.inject fills every field in the constructor, so all of them
+     * are set once it returns.
+     */
+    public static class ViewholderPhoto extends RecyclerView.ViewHolder {
+        @InjectView(R.id.profile_image)
+        SimpleDraweeView SimpleDraweeView_profile_image;
+
+        @InjectView(R.id.user_name)
+        TextView userName;
+
+        @InjectView(R.id.download_btn)
+        ImageView downloadBtn;
+
+
+        @InjectView(R.id.insta_photo)
+        SimpleDraweeView mSimpleDraweeView;
+
+        @InjectView(R.id.facebooksharebtn)
+        ImageView facebooksharebtn;
+
+
+        @InjectView(R.id.googleplusbtn)
+        ImageView googleplusbtn;
+
+
+
+        @InjectView(R.id.instagrambtn)
+        ImageView instagrambtn;
+
+
+        @InjectView(R.id.whatupbtn)
+        ImageView whatupbtn;
+
+
+        public ViewholderPhoto(MorePhotoAdapter adapter, View itemView) {
+            // super must run first so itemView is set; injection then looks up each id inside it.
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.inject(this, itemView);
+
+        }
+
+
+        final MorePhotoAdapter adapter;
+    }
+
+    /**
+     * A tap on the user name opens blogUrl, in Tumblr when it is installed.
+     */
+    static class OpenBlogListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            adapter.openInTumblr(adapter.blogUrl);
+        }
+
+        OpenBlogListener(MorePhotoAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        final MorePhotoAdapter adapter;
+    }
+
+    /**
+     * Facebook button: target 1 makes shareByTarget call shareToFacebook after the bitmap is loaded
+     * and saved.
+     */
+    static class FacebookShareListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            adapter.loadTappedPhoto(new TapforMore(photo,url,1));
+        }
+
+        FacebookShareListener(MorePhotoAdapter adapter, ViewholderPhoto viewholderPhoto, String rowId) {
+            this.adapter = adapter;
+            this.photo = viewholderPhoto;
+            this.url = rowId;
+        }
+
+        final MorePhotoAdapter adapter;
+        final ViewholderPhoto photo;
+        final String url;
+    }
+
+    /**
+     * Google+ button: target 2 makes shareByTarget call shareToGooglePlus after the bitmap is loaded
+     * and saved.
+     */
+    static class GooglePlusShareListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            adapter.loadTappedPhoto(new TapforMore(photo,url,2));
+        }
+
+        GooglePlusShareListener(MorePhotoAdapter adapter, ViewholderPhoto viewholderPhoto, String rowId) {
+            this.adapter = adapter;
+            this.photo = viewholderPhoto;
+            this.url = rowId;
+        }
+
+        final MorePhotoAdapter adapter;
+        final ViewholderPhoto photo;
+        final String url;
+    }
+
+    /**
+     * Instagram button: target 3 makes shareByTarget call shareToInstagram, and ShareBitmapLoader always passes
+     * isTimeLine false.
+     */
+    static class InstagramShareListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            adapter.loadTappedPhoto(new TapforMore(photo,url,3));
+        }
+
+        InstagramShareListener(MorePhotoAdapter adapter, ViewholderPhoto viewholderPhoto, String rowId) {
+            this.adapter = adapter;
+            this.photo = viewholderPhoto;
+            this.url = rowId;
+        }
+
+        final MorePhotoAdapter adapter;
+        final ViewholderPhoto photo;
+        final String url;
+    }
+
+    /**
+     * WhatsApp button: target 4 makes shareByTarget call shareToWhatsApp after the bitmap is loaded
+     * and saved.
+     */
+    static class WhatsAppShareListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            adapter.loadTappedPhoto(new TapforMore(photo,url,4));
+        }
+
+        WhatsAppShareListener(MorePhotoAdapter adapter, ViewholderPhoto viewholderPhoto, String rowId) {
+            this.adapter = adapter;
+            this.photo = viewholderPhoto;
+            this.url = rowId;
+        }
+
+        final MorePhotoAdapter adapter;
+        final ViewholderPhoto photo;
+        final String url;
+    }
+
+    /**
+     * Three cases, in order: the file already exists; a copy with the "delInsta" prefix exists and is
+     * renamed into place; otherwise the bitmap is loaded and saved.
+     */
+    static class DownloadListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+
+            File fb_file = new File(Utils.DOWNLOAD_FOLDER +adapter.buildFileName(url));
+
+            if(fb_file.exists()){
+                Log.v("message","file exist not download");
+                Toast.makeText(adapter.activity,"File Saved ",Toast.LENGTH_SHORT).show();
+            }
+            else{
+                // Same built name with "delInsta" in front. Renaming it saves loading the image again.
+                File before_fb_application = new File(Utils.DOWNLOAD_FOLDER +"delInsta" +adapter.buildFileName(url));
+
+                if(before_fb_application.exists()){
+                    boolean isRename  =before_fb_application.renameTo(new File(Utils.DOWNLOAD_FOLDER +adapter.buildFileName(url)));
+                    // If the rename fails, the click ends with no toast and no download.
+                    if(isRename){
+                        Log.v("message","file exist in delinsta not  download");
+                        Toast.makeText(adapter.activity,"File Saved ",Toast.LENGTH_SHORT).show();
+
+                    }
+
+
+                }else {
+
+
+
+                    BitMapFromFressco.loadBitmap(url,adapter.activity, photo.mSimpleDraweeView, new DownloadBitmapLoader(this));
+                }
+
+
+
+            }
+        }
+
+        DownloadListener(MorePhotoAdapter adapter, String rowId, ViewholderPhoto viewholderPhoto) {
+            this.adapter = adapter;
+            this.url = rowId;
+            this.photo = viewholderPhoto;
+        }
+
+        final MorePhotoAdapter adapter;
+        final String url;
+        final ViewholderPhoto photo;
+    }
+
+    /**
+     * Download callback: writes the loaded bitmap under DOWNLOAD_FOLDER with the name from
+     * buildFileName(url), then toasts whether it was saved.
+     */
+    static class DownloadBitmapLoader implements BitMapLoader {
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap) {
+            Log.v("message", "file notn exist so  download");
+            // saveBitmap returns null when nothing was written.
+            if (downloadListener.adapter.saveBitmap(bitmap, downloadListener.url) != null)
+                Toast.makeText(downloadListener.adapter.activity, "File Saved ", Toast.LENGTH_SHORT).show();
+            else
+                Toast.makeText(downloadListener.adapter.activity, " error come ", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onError(String s) {
+            // On a failed load only the toast is shown and no file is written.
+            Toast.makeText(downloadListener.adapter.activity, " error come ", Toast.LENGTH_SHORT).show();
+        }
+
+        DownloadBitmapLoader(DownloadListener outer) {
+            this.downloadListener = outer;
+        }
+
+        final DownloadListener downloadListener;
+
+    }
+
+    /**
+     * Tapping the photo loads its bitmap through BitMapFromFressco, and ZoomBitmapLoader then opens the zoom
+     * screen.
+     */
+    static class ZoomListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+
+
+            BitMapFromFressco.loadBitmap(url,adapter.activity, photo.mSimpleDraweeView, new ZoomBitmapLoader(this));
+
+        }
+
+        ZoomListener(MorePhotoAdapter adapter, String rowId, ViewholderPhoto viewholderPhoto) {
+            this.adapter = adapter;
+            this.url = rowId;
+            this.photo = viewholderPhoto;
+        }
+
+        final MorePhotoAdapter adapter;
+        final String url;
+        final ViewholderPhoto photo;
+    }
+
+    /**
+     * The bitmap reaches PhotoZoomActivity through the static App.defaultBitmap, not through the
+     * Intent. The activity is started with FROM set to MAIN.
+     */
+    static class ZoomBitmapLoader implements BitMapLoader {
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap) {
+            App.defaultBitmap = bitmap;
+            Intent i = new Intent(zoomListener.adapter.activity, PhotoZoomActivity.class);
+            i.putExtra("FROM", "MAIN");
+            zoomListener.adapter.activity.startActivity(i);
+        }
+
+        @Override
+        public void onError(String s) {
+
+        }
+
+        ZoomBitmapLoader(ZoomListener outer) {
+            this.zoomListener = outer;
+        }
+
+        final ZoomListener zoomListener;
+
+    }
+
+    /**
+     * Saves the bitmap, or reuses an existing file, and shares the resulting URI to the tapped target.
+     * The URI is null if the save failed.
+     */
+    static class ShareBitmapLoader implements BitMapLoader {
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap) {
+            Uri uri =adapter.saveBitmap(bitmap,url);
+
+            adapter.shareByTarget(uri, false, more.getShareTarget());
+        }
+
+        @Override
+        public void onError(String s) {
+
+        }
+
+        ShareBitmapLoader(MorePhotoAdapter adapter, String s, TapforMore tapforMore) {
+            this.adapter = adapter;
+            this.url = s;
+            this.more = tapforMore;
+        }
+
+        final String url;
+        final MorePhotoAdapter adapter;
+        final TapforMore more;
+    }
 }
