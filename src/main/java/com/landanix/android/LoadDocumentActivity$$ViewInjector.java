@@ -1,7 +1,6 @@
 package com.landanix.android;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +14,7 @@ public class LoadDocumentActivity$$ViewInjector
    */
   public void inject(ButterKnife.Finder finder, LoadDocumentActivity target, Object source)
   {
-    target.webview = ((WebView)finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'"));
+    target.webview = finder.castView(finder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'");
     ((View) finder.findRequiredView(source, R.id.backbtn, "method 'GoBack'")).setOnClickListener(new BackClickListener(this, target));
   }
 

@@ -1,8 +1,6 @@
 package com.landanix.android;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,8 +13,8 @@ public class MainActivity$$ViewInjector
      * gets its own listener that calls the matching MainActivity method.
      */
     public void inject(ButterKnife.Finder finder, MainActivity target, Object source) {
-        target.recyclerView = ((RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'"));
-        target.defaultviewempltylist = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.defaultviewempltylist, "field 'defaultviewempltylist'"), R.id.defaultviewempltylist, "field 'defaultviewempltylist'"));
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.defaultviewempltylist = finder.castView(finder.findRequiredView(source, R.id.defaultviewempltylist, "field 'defaultviewempltylist'"), R.id.defaultviewempltylist, "field 'defaultviewempltylist'");
         ((View) finder.findRequiredView(source, R.id.menu, "method 'ClickMenu'")).setOnClickListener(new MenuClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.textGuide, "method 'ClicktextGuide'")).setOnClickListener(new TextGuideClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.VideoGuide, "method 'ClickVideoGuide'")).setOnClickListener(new VideoGuideClickListener(this, target));

@@ -1,6 +1,5 @@
 package com.landanix.android;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MorePhotoActivity$$ViewInjector implements ButterKnife.Injector<MorePhotoActivity> {
     @Override
     public void inject(ButterKnife.Finder finder, MorePhotoActivity target, Object source) {
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
         ((View) finder.findRequiredView(source, R.id.menu, "method 'ClickMenu'")).setOnClickListener(new MenuClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.backbtn, "method 'backbtn'")).setOnClickListener(new BackClickListener(this, target));
     }

@@ -1,10 +1,6 @@
 package com.landanix.android;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
-
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 /**
  * Binds the video player view; a missing id fails at inject time, and reset drops the reference.
@@ -12,7 +8,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 public class PlayerActivityPopUp$$ViewInjector implements ButterKnife.Injector<PlayerActivityPopUp> {
     @Override
     public void inject(ButterKnife.Finder finder, PlayerActivityPopUp target, Object source) {
-        target.jcVideoPlayerStandard = (JCVideoPlayerStandard) finder.castView((View) finder.findRequiredView(source, R.id.custom_videoplayer_standard, "field 'jcVideoPlayerStandard'"), R.id.custom_videoplayer_standard, "field 'jcVideoPlayerStandard'");
+        target.jcVideoPlayerStandard = finder.castView(finder.findRequiredView(source, R.id.custom_videoplayer_standard, "field 'jcVideoPlayerStandard'"), R.id.custom_videoplayer_standard, "field 'jcVideoPlayerStandard'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.landanix.android;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class RecentDownlaodActivity$$ViewInjector implements ButterKnife.Injector<RecentDownlaodActivity> {
     @Override
     public void inject(ButterKnife.Finder finder, RecentDownlaodActivity target, Object source) {
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
-        target.defaultviewempltylist = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.defaultviewempltylist, "field 'defaultviewempltylist'"), R.id.defaultviewempltylist, "field 'defaultviewempltylist'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.defaultviewempltylist = finder.castView(finder.findRequiredView(source, R.id.defaultviewempltylist, "field 'defaultviewempltylist'"), R.id.defaultviewempltylist, "field 'defaultviewempltylist'");
         ((View) finder.findRequiredView(source, R.id.backbtn, "method 'ClickBak'")).setOnClickListener(new BackClickListener(this, target));
     }
 

@@ -5,40 +5,27 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class SettingActivity$$ViewInjector implements ButterKnife.Injector {
+public class SettingActivity$$ViewInjector implements ButterKnife.Injector<SettingActivity> {
+    @Override
     public void inject(ButterKnife.Finder finder, SettingActivity target, Object source)
     {
         // Each view id must exist in the layout. findRequiredView throws otherwise, and the quoted
         // text names the binding in that error.
-        ((View) finder.findRequiredView(source, R.id.backbtn, "method \'backbtn\'")).setOnClickListener(new BackClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.Duc_use, "method \'ClickUseGuide\'")).setOnClickListener(new UseGuideClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.rate, "method \'rateApp\'")).setOnClickListener(new RateClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.shareApp, "method \'shareAppbtn\'")).setOnClickListener(new ShareAppClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.recentDownload, "method \'recentDownload\'")).setOnClickListener(new RecentDownloadClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.backbtn, "method 'backbtn'")).setOnClickListener(new BackClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.Duc_use, "method 'ClickUseGuide'")).setOnClickListener(new UseGuideClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.rate, "method 'rateApp'")).setOnClickListener(new RateClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.shareApp, "method 'shareAppbtn'")).setOnClickListener(new ShareAppClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.recentDownload, "method 'recentDownload'")).setOnClickListener(new RecentDownloadClickListener(this, target));
     }
 
-    /**
-     * The untyped entry point casts the target, so a target that is not a SettingActivity throws
-     * ClassCastException.
-     */
-    @Override
-    public void inject(ButterKnife.Finder finder, Object target, Object source)
-    {
-        this.inject(finder, ((SettingActivity) target), source);
-    }
 
     /**
      * Left empty because only click listeners are bound here and there are no view fields to
      * clear.
      */
+    @Override
     public void reset(SettingActivity target)
     {
-    }
-
-    @Override
-    public void reset(Object target)
-    {
-        this.reset(((SettingActivity) target));
     }
 
     /**

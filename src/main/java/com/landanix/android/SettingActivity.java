@@ -52,7 +52,7 @@ public class SettingActivity extends Activity implements Utils {
     protected void rateApp() {
         // The store link uses the running package name, so it follows whatever application id the
         // build produces.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName()));
         this.context.startActivity(intent);
     }
 
@@ -66,18 +66,18 @@ public class SettingActivity extends Activity implements Utils {
     protected void shareAppbtn() {
         try {
             String shareBody = "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
-            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/*");
             // The message holds a fixed store link with the package-name link from shareBody
             // appended on a new line.
-            sharingIntent.putExtra("android.intent.extra.TEXT", "DOWNLOAD AND SHARE Tumblr VIDEO & IMAGE WITH Downloader for tumblr ANDROID TO DOWNLOAD https://play.google.com/store/apps/details?id=com.landanix.android\n" + shareBody);
-            sharingIntent.putExtra("android.intent.extra.SUBJECT", "Share App With Friends ");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "DOWNLOAD AND SHARE Tumblr VIDEO & IMAGE WITH Downloader for tumblr ANDROID TO DOWNLOAD https://play.google.com/store/apps/details?id=com.landanix.android\n" + shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Share App With Friends ");
             try {
                 // A chooser is shown every time. If no app handles SEND, the toast below is shown
                 // instead.
                 startActivity(Intent.createChooser(sharingIntent, "Share App With Friends "));
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(this.activity, "There are no email clients installed.", 0).show();
+                Toast.makeText(this.activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.v("message", "error on side menu share_withFrient " + e.toString());

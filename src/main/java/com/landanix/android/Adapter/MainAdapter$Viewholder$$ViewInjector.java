@@ -1,15 +1,11 @@
 package com.landanix.android.Adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.landanix.android.R;
 
 // Generated code from Butter Knife. Do not modify!
