@@ -81,20 +81,20 @@ public class App extends Application implements Utils {
      * throws.
      */
     public static String extractImageUrl(String result) {
-        int ss = result.indexOf("og:image");
-        String imgUrl = result.substring(ss + 19, ss + 250);
-        int st = imgUrl.indexOf(">");
+        int start = result.indexOf("og:image");
+        String imgUrl = result.substring(start + 19, start + 250);
+        int end = imgUrl.indexOf(">");
 
-        String yy = imgUrl.substring(0, st - 1 - 2); //minus 2
-        Log.v("message", "IMAGE  is " + yy);
-        return yy;
+        String imageUrl = imgUrl.substring(0, end - 1 - 2); //minus 2
+        Log.v("message", "IMAGE  is " + imageUrl);
+        return imageUrl;
     }
 
 
     public static String extractSiteName(String result) {
         result = result.replace("http://", "").replace("https://", "");
-        int ss = result.indexOf(".");
-        result = result.substring(0, ss);
+        int dot = result.indexOf(".");
+        result = result.substring(0, dot);
         return result;
     }
 
@@ -103,26 +103,26 @@ public class App extends Application implements Utils {
      * kept.
      */
     public static String imageFileName(String link) {
-        String rx = link.substring(link.indexOf("post/") + 5, link.length());
-        if (rx.contains("/")) {
-            rx = "IMAGE" + rx.substring(0, rx.indexOf("/")) + ".jpg";
+        String name = link.substring(link.indexOf("post/") + 5, link.length());
+        if (name.contains("/")) {
+            name = "IMAGE" + name.substring(0, name.indexOf("/")) + ".jpg";
         } else {
-            rx = "IMAGE" + rx + ".jpg";
+            name = "IMAGE" + name + ".jpg";
         }
-        return rx;
+        return name;
     }
 
     /**
      * Same rule as imageFileName: ".../post/12345/slug" gives "VIDEO12345.mp4".
      */
     public static String videoFileName(String link) {
-        String rx = link.substring(link.indexOf("post/") + 5, link.length());
-        if (rx.contains("/")) {
-            rx = "VIDEO" + rx.substring(0, rx.indexOf("/")) + ".mp4";
+        String name = link.substring(link.indexOf("post/") + 5, link.length());
+        if (name.contains("/")) {
+            name = "VIDEO" + name.substring(0, name.indexOf("/")) + ".mp4";
         } else {
-            rx = "VIDEO" + rx + ".mp4";
+            name = "VIDEO" + name + ".mp4";
         }
-        return rx;
+        return name;
 
     }
 
@@ -164,12 +164,12 @@ public class App extends Application implements Utils {
         String url = "NULL";
         try {
             if (result.contains("shortcut icon")) {
-                int hh = result.indexOf("shortcut icon");
-                String getLink = result.substring(hh, hh + 300);
+                int icon = result.indexOf("shortcut icon");
+                String getLink = result.substring(icon, icon + 300);
                 int start = getLink.indexOf("http");
-                String ss = getLink.substring(start);
-                int stop = ss.indexOf("\"");
-                url = ss.substring(0, stop);
+                String link = getLink.substring(start);
+                int stop = link.indexOf("\"");
+                url = link.substring(0, stop);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,12 +182,12 @@ public class App extends Application implements Utils {
      * one capturing group.
      */
     public static String findRegexGroup(String message, String start_regex) {
-        String rrr = "";
+        String group = "";
         final Matcher matcher = Pattern.compile(start_regex).matcher(message);
         if (matcher.find()) {
-            rrr = matcher.group(1);
+            group = matcher.group(1);
         }
-        return rrr;
+        return group;
     }
 
 
@@ -214,8 +214,8 @@ public class App extends Application implements Utils {
         boolean state = false;
         Log.v("message", "ff");
         // Only the first 6 characters are checked, so both "http:/" and "https:" pass.
-        String zz = url.substring(0, Math.min(6, url.length()));
-        if (zz.contains("http")) {
+        String scheme = url.substring(0, Math.min(6, url.length()));
+        if (scheme.contains("http")) {
             if (url.contains("tumblr.com") || url.contains("/post/")) {
                 state = true;
             }

@@ -121,9 +121,9 @@ public class MainActivity extends Activity implements View.OnClickListener, OnPe
                 DataAdapter mDbHelper = new DataAdapter(activity).open();
                 // Inserts a placeholder row with "LOADING" fields, type "IMAGE" and flag "FALSE".
                 // The list changes only if the insert did not return -1.
-                long IsInsertionSuccess = mDbHelper.insertFile(url, "LOADING", "LOADING", "LOADING", "LOADING", "IMAGE", "LOADING", "FALSE", "LOADING");
+                long rowId = mDbHelper.insertFile(url, "LOADING", "LOADING", "LOADING", "LOADING", "IMAGE", "LOADING", "FALSE", "LOADING");
                 mDbHelper.close();
-                if ((adapter != null) && (IsInsertionSuccess != -1)) {
+                if ((adapter != null) && (rowId != -1)) {
                     // The position equals the old size, so the new item always goes last.
                     int position = adapter.items.size();
                     adapter.items.add(position, new ModelFileList(url, "LOADING", "LOADING", "LOADING", "LOADING", "IMAGE", "LOADING", "FALSE", "LOADING"));

@@ -123,8 +123,8 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
 
             }
         }
-        AlertDialog builder = showPermissionDialog(deniedPermissions, sb.toString());
-        if (!builder.isShowing()) builder.show();
+        AlertDialog dialog = showPermissionDialog(deniedPermissions, sb.toString());
+        if (!dialog.isShowing()) dialog.show();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
         ButterKnife.inject(this);
         activity = this;
         loadAd();
-        String JSON_DttaFile = getIntent().getStringExtra("LIST");
+        String photoSetJson = getIntent().getStringExtra("LIST");
         String username = getIntent().getStringExtra("USERNAME");
         String profile_picture = getIntent().getStringExtra("PROFILE_PIC");
         String main_file_url = getIntent().getStringExtra("MAIN_URL");
@@ -180,10 +180,10 @@ public class MorePhotoActivity extends Activity implements View.OnClickListener,
         // The list is built only when the extra is present and is not the literal text "NULL".
         // Otherwise the recycler stays empty. The other extras may be null and are passed on
         // unchanged.
-        if (JSON_DttaFile != null) {
-            if (!JSON_DttaFile.equals("NULL")) {
+        if (photoSetJson != null) {
+            if (!photoSetJson.equals("NULL")) {
                 Gson gson = new Gson();
-                ModelFileTYpe fileTYpe = gson.fromJson(JSON_DttaFile, ModelFileTYpe.class);
+                ModelFileTYpe fileTYpe = gson.fromJson(photoSetJson, ModelFileTYpe.class);
                 showPhotos(fileTYpe.getLinks(), username, profile_picture, main_file_url);
             }
         }

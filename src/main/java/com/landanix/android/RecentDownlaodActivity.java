@@ -176,8 +176,8 @@ public class RecentDownlaodActivity extends Activity implements View.OnClickList
 
             }
         }
-        AlertDialog builder = showPermissionDialog(deniedPermissions, sb.toString());
-        if (!builder.isShowing()) builder.show();
+        AlertDialog dialog = showPermissionDialog(deniedPermissions, sb.toString());
+        if (!dialog.isShowing()) dialog.show();
     }
 
     @Override

@@ -395,25 +395,25 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                int startFirstString = pageSource.indexOf("og:image");
                int indexOfsecondTime = pageSource.lastIndexOf("og:image");
 
-               String sothough = pageSource.substring(startFirstString,indexOfsecondTime);
+               String metaTags = pageSource.substring(startFirstString,indexOfsecondTime);
                // unable to find PhotoSet
-               if(startFirstString==indexOfsecondTime || !sothough.contains("content=")){
+               if(startFirstString==indexOfsecondTime || !metaTags.contains("content=")){
 
                }else {
                    //jsoup to get URL
-                   Document doc = Jsoup.parse(sothough);
+                   Document doc = Jsoup.parse(metaTags);
                    Elements links = doc.select("meta[property]");
 
                    final ArrayList photoUrl=new ArrayList();
                    for (Element link : links) {
-                       String menuItem = link.toString();
+                       String metaTag = link.toString();
                        // Each URL is taken from just after content= up to the tag's closing />,
                        // with its quotes stripped.
-                       int startIndex = menuItem.indexOf("content=\"http");
-                       if (menuItem.contains("content=\"http")) {
-                           String soug = menuItem.substring(startIndex + "content=".length(), menuItem.indexOf("/>"));
-                           photoUrl.add(soug.replace("\"", ""));
-                           Log.v("message", "jsoup url" + soug);
+                       int startIndex = metaTag.indexOf("content=\"http");
+                       if (metaTag.contains("content=\"http")) {
+                           String quotedUrl = metaTag.substring(startIndex + "content=".length(), metaTag.indexOf("/>"));
+                           photoUrl.add(quotedUrl.replace("\"", ""));
+                           Log.v("message", "jsoup url" + quotedUrl);
                        }
                    }
 
@@ -445,7 +445,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
            if (ogType.contains("video")) {
                HTmlDownlaoder.detectVideos(pageSource, new DownLoaderInterface() {
                    @Override
-                   public void onVideoFound(String mediaUrl, String mediaType, String uniqueMediaName) {
+                   public void onVideoFound(String mediaUrl, String status, String uniqueMediaName) {
 
                        String imageUrl = App.extractImageUrl(pageSource);
                        String siteName = App.extractSiteName(postUrl);
@@ -491,12 +491,12 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
      * Persists the fields first, then copies them onto the in-memory row at position and refreshes
      * that row. The last parameter is stored as the row's photoset data, either JSON or "NULL".
      */
-    public void  updateItem(int position, boolean newItem,String postURl,String mediaUrl, String thumbUrl, String videoURL, String SiteName, String type, String uniqueMediaName, String download,String fullsizeUrl){
+    public void  updateItem(int position, boolean newItem,String postURl,String mediaUrl, String thumbUrl, String videoURL, String SiteName, String type, String uniqueMediaName, String download,String photoSetData){
         DataAdapter adapter=new DataAdapter(activity).open();
        if(!newItem)
-       adapter.updateRow(postURl,mediaUrl,thumbUrl,videoURL,SiteName,type,uniqueMediaName,download,fullsizeUrl);
+       adapter.updateRow(postURl,mediaUrl,thumbUrl,videoURL,SiteName,type,uniqueMediaName,download,photoSetData);
         else
-       adapter.insertRow(postURl,mediaUrl,thumbUrl,videoURL,SiteName,type,uniqueMediaName,download,fullsizeUrl);
+       adapter.insertRow(postURl,mediaUrl,thumbUrl,videoURL,SiteName,type,uniqueMediaName,download,photoSetData);
         adapter.close();
 
         ((ModelFileList) items.get(position)).setMediaUrl(mediaUrl);
@@ -506,7 +506,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
         ((ModelFileList) items.get(position)).setType(type);
         ((ModelFileList) items.get(position)).setUniqueMediaName(uniqueMediaName);
         ((ModelFileList) items.get(position)).setDownload(download);
-        ((ModelFileList) items.get(position)).setPhotoSetData(fullsizeUrl);
+        ((ModelFileList) items.get(position)).setPhotoSetData(photoSetData);
         self.notifyItemChanged(position);
 
     }
@@ -674,8 +674,8 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
 
                                         }
                                     });
-                            AlertDialog alert11 = builder.create();
-                            alert11.show();
+                            AlertDialog alert = builder.create();
+                            alert.show();
 
                         }
 
@@ -684,16 +684,16 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
                         // Otherwise a file of the same name prefixed with delInsta is renamed to
                         // it; for example, delInstaX becomes X. Only when neither file exists is
                         // the bitmap fetched and written.
-                        boolean isGotchaDownloader= new File(Utils.DOWNLOAD_PATH + App.imageFileName(item.getPostUrl())).exists();
-                        if (isGotchaDownloader) {
+                        boolean isSaved= new File(Utils.DOWNLOAD_PATH + App.imageFileName(item.getPostUrl())).exists();
+                        if (isSaved) {
                             Toast.makeText(activity, "File Saved ", Toast.LENGTH_SHORT).show();
                         } else {
 
-                            File InstadownloadedFile = new File(Utils.DOWNLOAD_PATH + "delInsta" + App.imageFileName(item.getPostUrl()));
-                            if (InstadownloadedFile.exists()) {
+                            File deletedFile = new File(Utils.DOWNLOAD_PATH + "delInsta" + App.imageFileName(item.getPostUrl()));
+                            if (deletedFile.exists()) {
 
                                 // If the rename fails, no message is shown.
-                                if (InstadownloadedFile.renameTo(new File(Utils.DOWNLOAD_PATH + App.imageFileName(item.getPostUrl())))) {
+                                if (deletedFile.renameTo(new File(Utils.DOWNLOAD_PATH + App.imageFileName(item.getPostUrl())))) {
                                     Toast.makeText(activity, "File Saved ", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
@@ -917,8 +917,8 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
 
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
 
 
 

@@ -204,10 +204,10 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
 
     /**
      * Targets are 1 Facebook, 2 Google+, 3 Instagram and 4 WhatsApp; any other value does nothing.
-     * isTimeLine only affects Instagram.
+     * isVideo only affects Instagram.
      */
-    public  void shareByTarget(Uri uri,boolean isTimeLine,int position){
-        switch (position){
+    public  void shareByTarget(Uri uri,boolean isVideo,int shareTarget){
+        switch (shareTarget){
             case 1:
                 shareToFacebook(uri);
                 break;
@@ -215,7 +215,7 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
                 shareToGooglePlus(uri);
                 break;
             case 3:
-                shareToInstagram(uri,isTimeLine);
+                shareToInstagram(uri,isVideo);
                 break;
             case 4:
                 shareToWhatsApp (uri);
@@ -303,7 +303,7 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
         }
     }
 
-    public void shareToInstagram(Uri uri,boolean isTV){
+    public void shareToInstagram(Uri uri,boolean isVideo){
         try {
             PackageManager pm = activity.getPackageManager();
             Intent waIntent = pm.getLaunchIntentForPackage("com.instagram.android");
@@ -312,7 +312,7 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
 
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                if(!isTV){
+                if(!isVideo){
                 shareIntent.setType("image/*");}
                 else{
                     shareIntent.setType("video/*");
@@ -510,7 +510,7 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
 
     /**
      * Instagram button: target 3 makes shareByTarget call shareToInstagram, and ShareBitmapLoader always passes
-     * isTimeLine false.
+     * isVideo false.
      */
     static class InstagramShareListener implements View.OnClickListener {
         @Override
@@ -558,18 +558,18 @@ public class MorePhotoAdapter extends RecyclerView.Adapter implements Utils{
         @Override
         public void onClick(View view) {
 
-            File fb_file = new File(Utils.DOWNLOAD_FOLDER +adapter.buildFileName(url));
+            File savedFile = new File(Utils.DOWNLOAD_FOLDER +adapter.buildFileName(url));
 
-            if(fb_file.exists()){
+            if(savedFile.exists()){
                 Log.v("message","file exist not download");
                 Toast.makeText(adapter.activity,"File Saved ",Toast.LENGTH_SHORT).show();
             }
             else{
                 // Same built name with "delInsta" in front. Renaming it saves loading the image again.
-                File before_fb_application = new File(Utils.DOWNLOAD_FOLDER +"delInsta" +adapter.buildFileName(url));
+                File deletedFile = new File(Utils.DOWNLOAD_FOLDER +"delInsta" +adapter.buildFileName(url));
 
-                if(before_fb_application.exists()){
-                    boolean isRename  =before_fb_application.renameTo(new File(Utils.DOWNLOAD_FOLDER +adapter.buildFileName(url)));
+                if(deletedFile.exists()){
+                    boolean isRename  =deletedFile.renameTo(new File(Utils.DOWNLOAD_FOLDER +adapter.buildFileName(url)));
                     // If the rename fails, the click ends with no toast and no download.
                     if(isRename){
                         Log.v("message","file exist in delinsta not  download");

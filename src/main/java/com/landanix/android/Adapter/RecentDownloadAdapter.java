@@ -84,16 +84,16 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
         MediaPlayer mp = null;
         try {
             File videoFile = new File(videopath);
-            Uri uir = Uri.parse(videoFile.toString());
+            Uri uri = Uri.parse(videoFile.toString());
             metaRetriver.setDataSource(videoFile.getAbsolutePath());
-            mp = MediaPlayer.create(activity.getBaseContext(), uir);
+            mp = MediaPlayer.create(activity.getBaseContext(), uri);
             long millis = 0;
             // create returns null for a file the player cannot open.
             if (mp == null) {
                 frameInterface.onError("cannot open " + videopath);
             } else if (millis < mp.getDuration()) {
-                Bitmap b = metaRetriver.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
-                frameInterface.onFrameLoaded(b);
+                Bitmap frame = metaRetriver.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+                frameInterface.onFrameLoaded(frame);
             }
 
         } catch (IllegalArgumentException ex) {
@@ -145,7 +145,7 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
 
                     @Override
                     public void onError(String error) {
-                        viewholder.profile_image.setImageURI(Uri.parse("res:///2130837661"));
+                        viewholder.profile_image.setImageURI(Uri.parse("res:///" + R.drawable.video_thumbnail));
                     }
                 });
             } else {
@@ -275,17 +275,17 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
             RoundingParams roundingParams = RoundingParams.fromCornersRadius(5.0F);
             roundingParams.setBorder(adapter.activity.getResources().getColor(R.color.white), 1.0F);
             roundingParams.setRoundAsCircle(true);
-            GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) profile_image.getHierarchy();
+            GenericDraweeHierarchy hierarchy = profile_image.getHierarchy();
             hierarchy.setRoundingParams(roundingParams);
 
             final GenericDraweeHierarchyBuilder builder =
                     new GenericDraweeHierarchyBuilder(adapter.activity.getResources());
-            GenericDraweeHierarchy hierarchy1 = builder
+            GenericDraweeHierarchy deleteHierarchy = builder
                     .setFadeDuration(300)
                     .setPlaceholderImage(R.drawable.delete)
                     .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                     .build();
-            downDElete.setHierarchy(hierarchy1);
+            downDElete.setHierarchy(deleteHierarchy);
         }
 
         /**
@@ -333,12 +333,12 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
                     // deleting file from memory
                     File file = new File(tag.getPath());
                     // The file is removed from storage outright.
-                    boolean a = file.delete();
-                    if (a) {
+                    boolean deleted = file.delete();
+                    if (deleted) {
                         // The index must be read before remove(), or indexOf returns -1.
-                        int c = adapter.items.indexOf(tag);
+                        int index = adapter.items.indexOf(tag);
                         adapter.items.remove(tag);
-                        adapter.self.notifyItemRemoved(c);
+                        adapter.self.notifyItemRemoved(index);
                         Toast.makeText(adapter.activity, "File Delete From Memory",
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -348,18 +348,18 @@ public class RecentDownloadAdapter extends RecyclerView.Adapter implements Utils
                 public void onClick(DialogInterface dialog, int which) {
                     // The file is not erased. It is moved into FOLDER_PATH under a
                     // delInsta-prefixed name.
-                    boolean succ = adapter.renameFile(tag.getPath(), "delInsta" + tag.getFileName());
-                    if (succ) {
-                        int c = adapter.items.indexOf(tag);
+                    boolean renamed = adapter.renameFile(tag.getPath(), "delInsta" + tag.getFileName());
+                    if (renamed) {
+                        int index = adapter.items.indexOf(tag);
                         adapter.items.remove(tag);
-                        adapter.self.notifyItemRemoved(c);
+                        adapter.self.notifyItemRemoved(index);
                         Toast.makeText(adapter.activity, " File Delete",
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
             });
-            AlertDialog deleteDilaog = recentAlert.create();
-            deleteDilaog.show();
+            AlertDialog deleteDialog = recentAlert.create();
+            deleteDialog.show();
         }
     }
 

@@ -50,11 +50,11 @@ public class HTmlDownlaoder {
      * onVideoFound with an empty type.
      */
     public static void fetchPage(final String baseUrl, final DownLoaderInterface listener) {
-        AsyncHttpClient abc = new AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         // Sends a desktop browser user agent, because the markup the regexes below match can
         // depend on it.
-        abc.setUserAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_3) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/48.0.2564.109 Safari/537.36");
-        abc.get(baseUrl, new TextHttpResponseHandler() {
+        client.setUserAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_3) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/48.0.2564.109 Safari/537.36");
+        client.get(baseUrl, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -151,7 +151,6 @@ public class HTmlDownlaoder {
         if (is_video.contains("video")) {//if its a video
 
             String videoUrlpicture = App.findRegexGroup(content, "property=\"og:image\" content=\"([^\"]+)\"");
-            String videoUrl = App.findRegexGroup(content, "property=\"og:type\" content=\"([^\"]+)\"");
             String vineId = App.findRegexGroup(content, "vine.co/v/([^\\s\\/]+)");
             String instagramId = App.findRegexGroup(content, "instagram.com/p/((.+?))/");
             String vimeoId = App.findRegexGroup(content, "player.vimeo.com/([^\"]+)");
