@@ -585,7 +585,7 @@ public class MainAdapter extends RecyclerView.Adapter implements Utils {
             // For example, type PHOTOSET_3 yields the label "3\nmore".
             if(item.getType().contains("PHOTOSET")){
                 holder.photoset_count.setVisibility(View.VISIBLE);
-                String  counts= item.getType().toString();
+                String  counts= item.getType();
                 holder.photoset_count.setText(counts.replace("PHOTOSET_","").trim()+"\nmore");
             }else{
                 holder.photoset_count.setVisibility(View.GONE);

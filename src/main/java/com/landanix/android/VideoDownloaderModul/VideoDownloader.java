@@ -53,7 +53,7 @@ public class VideoDownloader extends AsyncTask implements Utils {
                     .setContentText("Download in progress").setSmallIcon(R.drawable.notification_icon);
         }
         catch (Resources.NotFoundException e){
-            e.printStackTrace();;
+            e.printStackTrace();
         }
 
     }
